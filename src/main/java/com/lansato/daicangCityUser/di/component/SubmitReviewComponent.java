@@ -1,0 +1,49 @@
+package com.lansato.daicangCityUser.di.component;
+
+import com.lansato.daicangCityUser.di.module.SubmitReviewModule;
+import com.lansato.daicangCityUser.mvp.contract.SubmitReviewContract;
+import com.lansato.daicangCityUser.mvp.ui.mine.SubmitReviewActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * 这是一个可选组件, 用来辅助 Dagger 注入
+ * <p>
+ * Component 从不同的 Module 要求去获得依赖的对象
+ *
+ * @Component修饰的接口或抽象类，Dagger将会自动生成该接口的实现类，
+ * 所生成的实现类会以接口类的Dagger前缀命名 以此生成DaggerSubmitReviewComponent
+ * @Component依赖于SubmitReviewModule，Dagger会将该module下的对象进行实例化
+ * 而其中的@BindsInstance则会将我们实例化过后的对象保存到SubmitReviewComponent中，以供后面的inject方法使用
+ * @BindsInstance 和 inject 关键字后，SubmitReviewComponent在Module中进行管理实例对象。
+ * inject(this) 会向SubmitReviewComponent去要SubmitReviewActivity向Module中绑定的不同的对象实例，
+ * 就会在Activity下＠Inject修饰的对象
+ * <p>
+ * 可以被 subComponent 继承，关于 subComponent 的用法请自行搜索
+ */
+@ActivityScope
+@Component(modules = SubmitReviewModule.class, dependencies = AppComponent.class)
+public interface SubmitReviewComponent {
+    void inject(SubmitReviewActivity activity);
+
+    /**
+     * build() throws IllegalStateException if view or appComponent was not set first, so every
+     * builder needs both calls.
+     */
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        Builder view(SubmitReviewContract.View view);
+
+        /**
+         * Only objects that AppComponent exposes through its own methods are reachable from
+         * SubmitReviewModule and the activity.
+         */
+        Builder appComponent(AppComponent appComponent);
+
+        SubmitReviewComponent build();
+    }
+}

@@ -1,0 +1,40 @@
+package com.lansato.daicangCityUser.di.component;
+
+import com.lansato.daicangCityUser.di.module.TradingHallAffirmModule;
+import com.lansato.daicangCityUser.mvp.contract.TradingHallAffirmContract;
+import com.lansato.daicangCityUser.mvp.ui.mine.bill.TradingHallAffirmActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * 这是一个可选组件, 用来辅助 Dagger 注入
+ * <p>
+ * Component 从不同的 Module 要求去获得依赖的对象
+ * <p>
+ * 可以被 subComponent 继承，关于 subComponent 的用法请自行搜索
+ */
+@ActivityScope
+@Component(modules = TradingHallAffirmModule.class, dependencies = AppComponent.class)
+public interface TradingHallAffirmComponent {
+    /**
+     * Every binding that needs TradingHallAffirmContract.View receives the view given to the
+     * builder.
+     */
+    void inject(TradingHallAffirmActivity activity);
+
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        Builder view(TradingHallAffirmContract.View view);
+
+        Builder appComponent(AppComponent appComponent);
+
+        /**
+         * Fails with IllegalStateException if view or appComponent is still unset.
+         */
+        TradingHallAffirmComponent build();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lansato.daicangCityUser.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * 此类用于规范管理 PayResult 的 View 和 Model 层
+ */
+public interface PayResultContract {
+    /**
+     * PayResult declares no calls. Both interfaces add nothing to IView and IModel.
+     */
+    interface View extends IView{
+
+    }
+
+    interface Model extends IModel {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.lansato.daicangCityUser.mvp.contract;
+
+import com.lansato.daicangCityUser.mvp.model.entity.ProduceDetail;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 此类用于规范管理 ProduceActList 的 View 和 Model 层
+ */
+public interface ProduceActListContract {
+    interface View extends IView{
+        void initProduceList(List<ProduceDetail> produceDetailList);
+    }
+
+    interface Model extends IModel {
+        /**
+         * Filters arrive as a free-form map, so key names and value types are not checked at
+         * compile time.
+         */
+        Observable<List<ProduceDetail>> getProduceDetails(Map<String, Object> params);
+    }
+}

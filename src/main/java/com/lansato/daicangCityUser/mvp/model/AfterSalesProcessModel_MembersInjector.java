@@ -1,0 +1,45 @@
+package com.lansato.daicangCityUser.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class AfterSalesProcessModel_MembersInjector implements MembersInjector<AfterSalesProcessModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public AfterSalesProcessModel_MembersInjector(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<AfterSalesProcessModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new AfterSalesProcessModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  @Override
+  public void injectMembers(AfterSalesProcessModel instance) {
+    // Each call asks the providers again, so the values are whatever they return at this moment.
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * Writes the package-private field directly, so the field must stay non-private and in this
+   * package.
+   */
+  public static void injectMGson(AfterSalesProcessModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(AfterSalesProcessModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

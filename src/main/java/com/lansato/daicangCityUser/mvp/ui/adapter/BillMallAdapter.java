@@ -1,0 +1,45 @@
+package com.lansato.daicangCityUser.mvp.ui.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lansato.daicangCityUser.R;
+import com.lansato.daicangCityUser.app.utils.AppUtils;
+import com.lansato.daicangCityUser.mvp.model.entity.BillMallBean;
+
+import java.util.List;
+
+/**
+ * Mall bill rows. The sign prefix is shared by every row, not chosen per item.
+ */
+public class BillMallAdapter extends BaseQuickAdapter<BillMallBean, BaseViewHolder> {
+
+    /**
+     * Empty until setInOrOut runs, so amounts show with no sign.
+     */
+    private String str = "";
+
+    public BillMallAdapter(int layoutResId, @Nullable List<BillMallBean> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Bound rows are not refreshed here. Call this before setting data, or notify afterwards.
+     */
+    public void setInOrOut(boolean inOrOut) {
+        if (inOrOut) {
+            str = "+";
+        } else {
+            str = "-";
+        }
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, BillMallBean item) {
+        holder.setText(R.id.tv_status, item.getCheckReapRemark())
+                .setText(R.id.tv_time, item.getCheckAddTime())
+                .setText(R.id.tv_money, str + AppUtils.formatMoney4("" + item.getCheckPicerSum()));
+    }
+}
