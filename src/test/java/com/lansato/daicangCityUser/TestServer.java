@@ -1,0 +1,58 @@
+package com.lansato.daicangCityUser;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The API server replacement for tests: a fresh one (fresh seed data) for each test class, on a
+ * free loopback port, started from @BeforeClass, before the Application is created, so that the
+ * api.base.url setting points the app at it.
+ */
+public final class TestServer {
+    private static ApiServer server;
+
+    private TestServer() {
+    }
+
+    /** Starts a fresh server; call it from @BeforeClass. */
+    public static synchronized ApiServer start() {
+        if (server != null) {
+            server.stop();
+        }
+        try {
+            server = new ApiServer(0);
+            server.start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("api.base.url", server.baseUrl());
+        return server;
+    }
+
+    public static ApiServer get() {
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Replacement for MVPArms' BaseModel, written from this app's callers: gives the models the
+// IRepositoryManager they get their Retrofit services from.
+package com.jess.arms.mvp;
+
+import com.jess.arms.integration.IRepositoryManager;
+
+public class BaseModel implements IModel {
+    protected IRepositoryManager mRepositoryManager;
+
+    public BaseModel(IRepositoryManager repositoryManager) {
+        this.mRepositoryManager = repositoryManager;
+    }
+
+    @Override
+    public void onDestroy() {
+        mRepositoryManager = null;
+    }
+}

@@ -1,0 +1,14 @@
+// Replacement for MVPArms' Preconditions, written from this app's callers: checkNotNull(value).
+package com.jess.arms.utils;
+
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}

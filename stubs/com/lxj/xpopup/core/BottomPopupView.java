@@ -1,0 +1,23 @@
+// Replacement for XPopup 2.x's BottomPopupView, written from this app's callers: a BasePopupView
+// shown full width at the bottom of the screen.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+
+public class BottomPopupView extends BasePopupView {
+
+    public BottomPopupView(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onPlaceWindow(Window window) {
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+}
