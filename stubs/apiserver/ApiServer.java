@@ -5,6 +5,9 @@
  * Replies are the envelope that the app's BaseData<T> reads (ApiServer.Reply), written with Gson:
  * code "200" on success (the code the screens compare with), code "500" and a msg when refused;
  * an unknown path gets HTTP 404 with code "404".
+ * Request parameters come from the query, a form body or a multipart/form-data body (whose file
+ * parts, e.g. an uploaded image, are kept as bytes in Request.files). A handler may answer a Page
+ * (a web page or an image), which is sent as it is instead of the envelope.
  * Paths containing "not-anonym" (and those routed with routeWithLogin) need the token that
  * login/auth issued, sent as "Authorization: Bearer <token>" (a "token" header is accepted too);
  * without it the reply is HTTP 401 with code "401".
@@ -23,11 +26,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ApiServer {
 
@@ -64,11 +70,24 @@ public class ApiServer {
         public int count;
     }
 
+    /** A reply sent as it is instead of the envelope (a web page, an uploaded image). */
+    public static class Page {
+        final String contentType;
+        final byte[] body;
+
+        public Page(String contentType, byte[] body) {
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
     /** One parsed request; params holds the query, the form body and any {name} path segments. */
     public static class Request {
         public String method;
         public String path;
         public final Map<String, String> params = new LinkedHashMap<>();
+        /** The file parts of a multipart/form-data body (those with a filename), by part name. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
         public String token;
         /** The logged-in user, or null on an anonymous path without a valid token. */
         public Store.User user;
@@ -83,13 +102,35 @@ public class ApiServer {
     private final Store store;
     private static final Gson GSON = new Gson();
     private final int requestedPort;
+    private final Map<Class<?>, Object> parts = new HashMap<>();
     private HttpServer http;
 
     public ApiServer(int port) {
         this.requestedPort = port;
-        this.store = Store.load();
+        this.store = Store.load("/apiserver/seed.json", Store.class);
         AccountApi.register(this);
         AppApi.register(this);
+        UserApi.register(this);
+        HomeApi.register(this);
+        MallApi.register(this);
+        OrderApi.register(this);
+        BusinessApi.register(this);
+        OrderStateApi.register(this);
+        ForumApi.register(this);
+        WalletApi.register(this);
+    }
+
+    /**
+     * An endpoint group's own data (e.g. a MallApi loaded from its own seed file), registered by
+     * the group and reached by the others through part(MallApi.class).
+     */
+    public <T> T addPart(T part) {
+        parts.put(part.getClass(), part);
+        return part;
+    }
+
+    public <T> T part(Class<T> type) {
+        return type.cast(parts.get(type));
     }
 
     /** Path as written in CommonService, e.g. "login/auth" or "goods/get/{id}". */
@@ -168,6 +209,8 @@ public class ApiServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), req.params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(type, readAll(ex.getRequestBody()), req);
             }
             String route = findRoute(req);
             synchronized (store) {
@@ -181,7 +224,7 @@ public class ApiServer {
                     body = reply(NOT_FOUND, "接口不存在: " + req.path, null);
                 } else {
                     Object result = routes.get(route).handle(req);
-                    body = result instanceof Reply ? result : reply(OK, "成功", result);
+                    body = result instanceof Reply || result instanceof Page ? result : reply(OK, "成功", result);
                 }
             }
         } catch (Fail f) {
@@ -191,8 +234,14 @@ public class ApiServer {
             status = 500;
             body = reply(FAIL, "服务器错误: " + e, null);
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes;
+        if (body instanceof Page) {
+            bytes = ((Page) body).body;
+            ex.getResponseHeaders().set("Content-Type", ((Page) body).contentType);
+        } else {
+            bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -247,6 +296,57 @@ public class ApiServer {
                 into.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
             }
         }
+    }
+
+    /**
+     * The parts of a multipart/form-data body: a part with a filename goes into req.files as bytes,
+     * any other part into req.params as text.
+     */
+    private static void parseMultipart(String type, byte[] body, Request req) {
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!b.find()) {
+            return;
+        }
+        byte[] delimiter = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] headersEnd = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delimiter, 0);
+        while (pos >= 0) {
+            int start = pos + delimiter.length + 2; // after the delimiter's CRLF ("--" ends the body)
+            int next = indexOf(body, delimiter, start);
+            int headerEnd = indexOf(body, headersEnd, start);
+            if (next < 0 || headerEnd < 0 || headerEnd > next) {
+                return;
+            }
+            String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headerEnd + 4, next - 2); // without the CRLF before the delimiter
+            String name = headerValue(headers, "name");
+            String filename = headerValue(headers, "filename");
+            if (name != null && filename != null) {
+                req.files.put(name, content);
+            } else if (name != null) {
+                req.params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    /** A quoted parameter of a part's Content-Disposition header, e.g. name="file". */
+    private static String headerValue(String headers, String param) {
+        Matcher m = Pattern.compile(";\\s*" + param + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     private static String decode(String s) {

@@ -53,13 +53,14 @@ public class Store {
     transient Map<String, String> smsCodes = new HashMap<>();
     private transient final SecureRandom random = new SecureRandom();
 
-    public static Store load() {
-        InputStream in = Store.class.getResourceAsStream("/apiserver/seed.json");
+    /** Reads a seed file (a resource beside this class, e.g. "/apiserver/seed.json") into the type. */
+    public static <T> T load(String resource, Class<T> type) {
+        InputStream in = Store.class.getResourceAsStream(resource);
         if (in == null) {
-            throw new IllegalStateException("/apiserver/seed.json is not on the class path");
+            throw new IllegalStateException(resource + " is not on the class path");
         }
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, Store.class);
+            return new Gson().fromJson(reader, type);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -2,7 +2,8 @@ package com.lansato.daicangCityUser.mvp.model.entity;
 
 /**
  * Counters for the lily machines: totals (calculate, todayBenefit, totalBenefit) and how many
- * machines are running, waiting or destroyed.
+ * machines are running, waiting or destroyed. The bills' count replies use num: the amount held
+ * (lily for the lily bill, nectar for the nectar bill).
  */
 public class CountBean {
 
@@ -12,6 +13,7 @@ public class CountBean {
     private int running;
     private int waiting;
     private int destroy;
+    private double num;
 
     public double getCalculate() {
         return calculate;
@@ -35,5 +37,9 @@ public class CountBean {
 
     public int getDestroy() {
         return destroy;
+    }
+
+    public double getNum() {
+        return num;
     }
 }

@@ -108,9 +108,13 @@ public class OrderHMAdapter extends BaseQuickAdapter<OrderHMDetail, BaseViewHold
         } else if (item.getOrderStatus().equals("MALL_RETURN_ORDER")) {
             // 退货
             tvType.setText("退货/售后");
+            // ShouHouActivity acts on these two labels: apply again, and follow the return.
+            btnOther.setVisibility(View.VISIBLE);
+            btnOther.setText("申请售后");
 
             btnCancel.setVisibility(View.GONE);
-            btnConfirm.setVisibility(View.GONE);
+            btnConfirm.setVisibility(View.VISIBLE);
+            btnConfirm.setText("售后进度");
             tvDel.setVisibility(View.GONE);
         } else if (item.getOrderStatus().equals("MALL_HAVE_EVALUATE")) {
             //已评价

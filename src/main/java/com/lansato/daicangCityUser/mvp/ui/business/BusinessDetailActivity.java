@@ -331,6 +331,7 @@ public class BusinessDetailActivity extends BaseActivity<BusinessDetailPresenter
             case R.id.iv_phone:
                 callPhone(shopPhone);
                 break;
+            case R.id.iv_more_comment:
             case R.id.tv_more_comment:
                 MoreCommentActivity.start(this, merchantId, "", "CIRCLE_TYPE");
                 break;

@@ -128,6 +128,7 @@ public class SubmitGrowthActivity extends BaseActivity<SubmitGrowthPresenter> im
             @Override
             public void onClick(View view) {
                 if (picList.size() > 0) {
+                    imageUrls.clear();
                     for (String picStr : picList) {
                         File file = new File(picStr);
                         RequestBody photoRequestBody = RequestBody.create(MediaType.parse("image/jpg"), file);

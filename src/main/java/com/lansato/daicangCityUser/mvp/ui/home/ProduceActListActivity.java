@@ -83,7 +83,7 @@ public class ProduceActListActivity extends BaseActivity<ProduceActListPresenter
         }
         refresh(pageNum,1,false);
 
-        adapter = new ProducesAdapter(R.layout.item_commodity,mList);
+        adapter = new ProducesAdapter(R.layout.item_home_act_type1,mList);
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(mLayoutManager);

@@ -186,6 +186,8 @@ public class ApplyAfterSalesActivity extends BaseActivity<ApplyAfterSalesPresent
                 // URLs are back. With no pictures, the form is submitted at once with an empty
                 // picture field.
                 if (picList.size() > 0) {
+                    // A second try (after a refusal) uploads every picture again.
+                    imageUrls.clear();
                     for (String s : picList) {
                         File file = new File(s);
                         RequestBody requestFile =

@@ -186,7 +186,9 @@ public class EditMorePwdActivity extends BaseActivity<EditMorePwdPresenter> impl
 
         // Null means no card is bound. Both dialog buttons close this screen, either to go and
         // bind a card or just to leave.
-        if (data != null) {
+        // The server answers an empty card (not null, which the model's map cannot pass on) when
+        // none is bound.
+        if (data != null && !TextUtils.isEmpty(data.getUserCreditCard())) {
             tvOldBankCard.setText(AppUtils.hideCardNo(data.getUserCreditCard()));
             tvOldBankName.setText(data.getUserBankDep());
         } else {

@@ -81,6 +81,13 @@ public class ShouHouActivity extends BaseActivity<ShouHouPresenter> implements S
                 String orderId = ShouHouActivity.this.mList.get(position).getOrderId();
                 OrderHMDetail orderHMDetail = ShouHouActivity.this.mList.get(position);
 
+                if (view.getId() == R.id.btn_confirm) {
+                    AfterSalesProcessActivity.start(ShouHouActivity.this, orderHMDetail.getOrderSn());
+                    return;
+                }
+                if (view.getId() != R.id.btn_other) {
+                    return;
+                }
                 Button btnOther = view.findViewById(R.id.btn_other);
                 if (btnOther.getText().toString().equals("申请售后")) {
                     ApplyAfterSalesActivity.start(ShouHouActivity.this, orderId, orderHMDetail.getDetails().get(0).getOrderDetailsGoodId(), orderHMDetail.getOrderHforhmType(), String.valueOf(orderHMDetail.getOrderPrice()));

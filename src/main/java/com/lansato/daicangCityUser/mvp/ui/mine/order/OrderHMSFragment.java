@@ -27,6 +27,7 @@ import com.lansato.daicangCityUser.mvp.ui.activity.ConfirmPayActivity;
 import com.lansato.daicangCityUser.mvp.ui.adapter.OrderHMAdapter;
 import com.lansato.daicangCityUser.mvp.ui.fragment.BaseFragment;
 import com.lansato.daicangCityUser.mvp.ui.home.StoreDetailActivity;
+import com.lansato.daicangCityUser.mvp.ui.mine.AfterSalesProcessActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.ApplyAfterSalesActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.SubmitReviewActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.WuLiuActivity;
@@ -120,6 +121,8 @@ public class OrderHMSFragment extends BaseFragment<OrderHMSPresenter> implements
                             SubmitReviewActivity.start(mContext,orderHMDetail.getMerchantId(),orderHMDetail.getOrderSn(),orderHMDetail.getDetails().get(0).getOrderDetailsGoodId(),
                                     orderHMDetail.getOrderHforhmType(),orderHMDetail.getDetails().get(0).getOrderDetailsGoodPicture(),orderHMDetail.getDetails().get(0).getOrderDetailsGoodName(),
                                     String.valueOf(orderHMDetail.getDetails().get(0).getOrderDetailsGoodFinalprice()));
+                        } else if (btnStrConffirm.equals("售后进度")) {
+                            AfterSalesProcessActivity.start(mContext, orderSn);
                         }
                         break;
                     case R.id.btn_cancel:
