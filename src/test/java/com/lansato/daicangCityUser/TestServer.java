@@ -2,6 +2,12 @@ package com.lansato.daicangCityUser;
 
 import android.os.Looper;
 
+import com.jess.arms.utils.ArmsUtils;
+import com.lansato.daicangCityUser.app.utils.SharedPreferencesUtil;
+import com.lansato.daicangCityUser.mvp.model.api.CommonService;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
@@ -36,6 +42,17 @@ public final class TestServer {
 
     public static ApiServer get() {
         return server;
+    }
+
+    /**
+     * Logs in as a seed user through the server's login/auth and stores the token as the login
+     * screen does, for jobs that start behind the login gate.
+     */
+    public static void loginAs(String phone, String password) {
+        String token = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
+                .repositoryManager().obtainRetrofitService(CommonService.class)
+                .voidLogin(phone, password, "1").blockingFirst().getData().getToken();
+        SharedPreferencesUtil.putData("token", token);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
