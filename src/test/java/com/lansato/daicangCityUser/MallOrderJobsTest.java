@@ -3,6 +3,7 @@ package com.lansato.daicangCityUser;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public class MallOrderJobsTest {
         MainsActivity main = Robolectric.buildActivity(MainsActivity.class, new Intent()).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
         TestServer.waitFor(() -> main.findViewById(R.id.tv_order_pay) != null);
-        main.findViewById(R.id.tv_order_pay).performClick();
+        tap(main.findViewById(R.id.tv_order_pay));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderHMActivity.class.getName(), next.getComponent().getClassName());
 
@@ -163,16 +164,23 @@ public class MallOrderJobsTest {
 
     @Test
     public void eachStateShowsItsOwnActions() throws Exception {
-        OrderHMDetail unpaid = order();
+        order();
         OrderHMDetail paid = order();
-        TestServer.get().part(OrderApi.class).paid(server(paid));
-        OrderHMDetail shipped = shipped("SF1005");
+        TestServer.get().part(OrderApi.class).paid(paid);
+        shipped("SF1005");
+        service().isGetOrder(shipped("SF1006").getOrderId()).blockingFirst();
+        service().cancleOrder(order().getOrderId()).blockingFirst();
         OrderHMActivity orders = orders(0);
-        // Newest first: shipped, paid, unpaid.
-        assertEquals("[确认收货, 查看物流, 申请退货, 延迟收货]", actions(row(orders, "", 0)).toString());
-        assertEquals("[]", actions(row(orders, "", 1)).toString());
-        assertEquals("[支付, 取消订单]", actions(row(orders, "", 2)).toString());
+        // Newest first.
+        assertEquals("取消订单 []", state(row(orders, "", 0)));
+        assertEquals("待评价 [评价]", state(row(orders, "", 1)));
+        assertEquals("待收货 [确认收货, 查看物流, 申请退货, 延迟收货]", state(row(orders, "", 2)));
+        assertEquals("待发货 []", state(row(orders, "", 3)));
+        assertEquals("待付款 [支付, 取消订单]", state(row(orders, "", 4)));
 
+        // A paid order can no longer be cancelled.
+        assertEquals("只有待付款的订单可以取消", service().cancleOrder(paid.getOrderId()).blockingFirst().getMsg());
+        assertEquals(OrderStateApi.STAY_DELIVER, server(paid).getOrderStatus());
     }
 
     // ---- helpers ----
@@ -245,15 +253,15 @@ public class MallOrderJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The visible action labels of an order row, in the order the row shows them from the right. */
-    static List<String> actions(View row) {
+    /** An order row's state label and its visible action labels, from the right. */
+    static String state(View row) {
         List<String> labels = new ArrayList<>();
         for (int id : new int[]{R.id.btn_confirm, R.id.btn_cancel, R.id.btn_other, R.id.tv_del}) {
             if (row.findViewById(id).getVisibility() == View.VISIBLE) {
                 labels.add(text(row, id));
             }
         }
-        return labels;
+        return text(row, R.id.tv_order_type) + " " + labels;
     }
 
     static String text(View root, int id) {
@@ -262,6 +270,12 @@ public class MallOrderJobsTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks a ButterKnife-bound view: its listener ignores a click until the looper has run since the last one. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     static void click(Dialog dialog, String text) {
