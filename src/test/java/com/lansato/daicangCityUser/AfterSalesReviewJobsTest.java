@@ -9,11 +9,7 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.jess.arms.utils.ArmsUtils;
-import com.lansato.daicangCityUser.mvp.model.api.CommonService;
 import com.lansato.daicangCityUser.mvp.model.entity.OrderHMDetail;
-import com.lansato.daicangCityUser.mvp.ui.activity.MainsActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.AfterSalesProcessActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.ApplyAfterSalesActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.MyReviewListActivity;
@@ -30,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,9 +45,11 @@ import apiserver.UploadApi;
 
 import static com.lansato.daicangCityUser.MallOrderJobsTest.click;
 import static com.lansato.daicangCityUser.MallOrderJobsTest.find;
+import static com.lansato.daicangCityUser.MallOrderJobsTest.fromMineTab;
 import static com.lansato.daicangCityUser.MallOrderJobsTest.orders;
 import static com.lansato.daicangCityUser.MallOrderJobsTest.row;
 import static com.lansato.daicangCityUser.MallOrderJobsTest.server;
+import static com.lansato.daicangCityUser.MallOrderJobsTest.service;
 import static com.lansato.daicangCityUser.MallOrderJobsTest.shipped;
 import static com.lansato.daicangCityUser.MallOrderJobsTest.tap;
 import static com.lansato.daicangCityUser.MallOrderJobsTest.text;
@@ -220,11 +217,6 @@ public class AfterSalesReviewJobsTest {
         return found;
     }
 
-    private static CommonService service() {
-        return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
-                .obtainRetrofitService(CommonService.class);
-    }
-
     /** Picks the reason from the screen's list of reasons, once they have arrived. */
     private static void chooseReason(ApplyAfterSalesActivity activity, String reason) {
         TestServer.waitFor(() -> {
@@ -234,16 +226,5 @@ public class AfterSalesReviewJobsTest {
             return shown != before && find(shown.getWindow().getDecorView(), reason) != null;
         });
         click(ShadowDialog.getLatestDialog(), reason);
-    }
-
-    /** Taps a row of the main screen's mine tab and gives the screen it starts. */
-    private static Intent fromMineTab(int id, Class<?> expected) {
-        MainsActivity main = Robolectric.buildActivity(MainsActivity.class, new Intent()).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
-        TestServer.waitFor(() -> main.findViewById(id) != null);
-        tap(main.findViewById(id));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
     }
 }

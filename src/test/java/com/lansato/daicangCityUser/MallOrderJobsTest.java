@@ -61,13 +61,7 @@ public class MallOrderJobsTest {
     @Test
     public void theMineTabOpensTheUnpaidOrdersAndPaysOne() {
         OrderHMDetail order = order();
-        MainsActivity main = Robolectric.buildActivity(MainsActivity.class, new Intent()).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
-        TestServer.waitFor(() -> main.findViewById(R.id.tv_order_pay) != null);
-        tap(main.findViewById(R.id.tv_order_pay));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(OrderHMActivity.class.getName(), next.getComponent().getClassName());
-
+        Intent next = fromMineTab(R.id.tv_order_pay, OrderHMActivity.class);
         OrderHMActivity orders = Robolectric.buildActivity(OrderHMActivity.class, next).setup().get();
         View row = row(orders, "MALL_STAY_PAYMENT", 0);
         assertEquals("待付款", text(row, R.id.tv_order_type));
@@ -185,9 +179,20 @@ public class MallOrderJobsTest {
 
     // ---- helpers ----
 
-    private static CommonService service() {
+    static CommonService service() {
         return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
                 .obtainRetrofitService(CommonService.class);
+    }
+
+    /** Taps a row of the main screen's mine tab and gives the screen it starts. */
+    static Intent fromMineTab(int id, Class<?> expected) {
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class, new Intent()).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
+        TestServer.waitFor(() -> main.findViewById(id) != null);
+        tap(main.findViewById(id));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** A new unpaid order of one 手工肉松饼 (or other goods), made through checkout, as the server keeps it. */
