@@ -27,6 +27,10 @@
  *        the shop's goods (StoreProduceList)
  *   GET  merchant-quali/getMerchantQualiByUserId merchantId, goodsType -> SimplyData with the
  *        licence image of seed "licences" (merchant id -> image; none: an empty SimplyData)
+ * The mall's H5 campaign pages that the home page opens in WebHtmlActivity (kept on this server):
+ *   GET  active/                    -> one HTML page; its script shows the part the URL's fragment
+ *        names: # 精品特惠 (boutique goods), #/nectar 花蜜兑换 (NECTAR_FOR goods), #/partner 臻品名店
+ *        (the shops), #/union/profit 黛仓公会
  */
 package apiserver;
 
@@ -42,6 +46,7 @@ import com.lansato.daicangCityUser.mvp.model.entity.SimplyData;
 import com.lansato.daicangCityUser.mvp.model.entity.StoreDetail;
 import com.lansato.daicangCityUser.mvp.model.entity.StoreProduceList;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -253,6 +258,36 @@ public class MallApi {
 
         server.route("merchant-quali/getMerchantQualiByUserId", req ->
                 ApiServer.entity(SimplyData.class, "meqImaQualification", mall.licences.get(req.param("merchantId"))));
+
+        server.route("active/", req -> new ApiServer.Page("text/html; charset=utf-8",
+                mall.campaignPage().getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The campaign pages: one section a page, the one named by location.hash shown. */
+    private String campaignPage() {
+        StringBuilder boutique = new StringBuilder();
+        StringBuilder nectar = new StringBuilder();
+        for (Good g : goods) {
+            if (g.tdmGoodPosition == MALL && g.tdmGoodBoutique) {
+                boutique.append("<li>").append(g.tdmGoodName).append(" ￥").append(g.tdmGoodFinalprice).append("</li>");
+            }
+            if (g.tdmGoodPosition == MALL && "NECTAR_FOR".equals(g.tdmActivityType)) {
+                nectar.append("<li>").append(g.tdmGoodName).append(" ").append(g.tdmGoodFinalprice).append("花蜜</li>");
+            }
+        }
+        StringBuilder partner = new StringBuilder();
+        for (Shop s : shops) {
+            partner.append("<li>").append(s.tmmName).append("：").append(s.tmmNotice).append("</li>");
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>黛仓之城</title></head><body>"
+                + "<section id=\"/\"><h3>精品特惠</h3><ul>" + boutique + "</ul></section>"
+                + "<section id=\"/nectar\"><h3>花蜜兑换</h3><ul>" + nectar + "</ul></section>"
+                + "<section id=\"/partner\"><h3>臻品名店</h3><ul>" + partner + "</ul></section>"
+                + "<section id=\"/union/profit\"><h3>黛仓公会</h3></section>"
+                + "<script>var page = location.hash.replace(/^#/, '').split('?')[0] || '/';"
+                + "var all = document.getElementsByTagName('section');"
+                + "for (var i = 0; i < all.length; i++) { all[i].style.display = all[i].id === page ? 'block' : 'none'; }"
+                + "</script></body></html>";
     }
 
     private Good existing(String id) throws ApiServer.Fail {

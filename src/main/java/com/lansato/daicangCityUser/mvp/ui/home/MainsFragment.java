@@ -48,7 +48,8 @@ import java.util.List;
  * Home tab (page 0 of MainsActivity). Loads index/one and shows it as tabs: "首页" is
  * HomeFragment with the slideshow and notices, then one HomeOtherFragment per category. The top
  * bar has the search box (HotSearchActivity), the category list (CategoriesActivity), the cart
- * (ShoppingCarActivity, login) and the merchant QR scan (login): a camera scanner is not among the
+ * (ShoppingCarActivity, login) and the merchant QR scan (login); below it, one entry for each
+ * activity list (ProduceActListActivity). A camera scanner is not among the
  * app's libraries, so the QR code is read with zxing from a picture the user picks, decoded by the
  * server (decodeQrcode) and the merchant's pay page (CustomPayActivity) opens.
  * The only MainsContract calls of this fragment are getHomeOne and decodeQrcode; the update
@@ -100,6 +101,13 @@ public class MainsFragment extends BaseFragment<MainsPresenter> implements Mains
         tvSearch.setOnClickListener(this);
         tvCategory.setOnClickListener(this);
         tvShopCart.setOnClickListener(this);
+        // The activity lists (ProduceActListActivity), one entry for each type it shows.
+        int[] actIds = {R.id.tv_act_ordinary, R.id.tv_act_flash_sale, R.id.tv_act_nectar_for, R.id.tv_act_new_arrival};
+        String[] actTypes = {"ORDINARY", "FLASH_SALE", "NECTAR_FOR", "NEW_ARRIVAL"};
+        for (int i = 0; i < actIds.length; i++) {
+            String type = actTypes[i];
+            mView.findViewById(actIds[i]).setOnClickListener(v -> ProduceActListActivity.start(mContext, type));
+        }
         // The view is kept when the page is recreated; the tabs are loaded only once.
         if (vpHome.getAdapter() == null) {
             mPresenter.getHomeOne();
