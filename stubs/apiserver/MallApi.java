@@ -20,8 +20,9 @@
  *        (both newest first, with count)
  *   POST user-collect/not-anonym/saveUserCollect commentId (goods id), collectType -> msg "收藏成功"
  *   POST user-collect/not-anonym/deleUserCollect commentId -> msg "已取消收藏"
- *   GET  user-collect/not-anonym/listUserCollectGood pageIndex, pageSize -> List<CollectionDetail>,
- *        newest favourite first, count = all favourites
+ *   GET  user-collect/not-anonym/listUserCollectGood pageIndex, pageSize -> List<CollectionDetail>
+ *        (its one price, tdmGoodPrice, is the price paid), newest favourite first, count = all
+ *        favourites
  *   GET  merchant-mall/get/{id}     -> StoreDetail of a mall shop
  *   GET  goods/get-merchant-mall-goods pageIndex, pageSize, merchant, order, orderBy -> one page of
  *        the shop's goods (StoreProduceList)
@@ -225,7 +226,7 @@ public class MallApi {
                     "tdmGoodId", g.tdmGoodId,
                     "tdmGoodName", g.tdmGoodName,
                     "tdmGoodPicture", first(g.tdmGoodPicture),
-                    "tdmGoodPrice", g.tdmGoodPrice));
+                    "tdmGoodPrice", g.tdmGoodFinalprice));
         });
 
         server.route("merchant-mall/get/{id}", req -> {

@@ -127,13 +127,18 @@ public class MallBrowsingJobsTest {
     }
 
     @Test
-    public void aSearchWithoutMatchesShowsTheEmptyViewAndIsKeptInTheHistory() {
+    public void aSearchWithoutMatchesShowsTheEmptyViewAndABlankOneIsIgnored() {
         SearchResultActivity result = open(SearchResultActivity.class, new Intent().putExtra("key", "面霜"));
         waitFor(() -> result.findViewById(R.id.smartRefreshLayout).getVisibility() == View.VISIBLE);
         ((EditText) result.findViewById(R.id.et_search)).setText("无此商品");
         click(result.findViewById(R.id.btn_search));
         waitFor(() -> result.findViewById(R.id.fl_no_data).getVisibility() == View.VISIBLE);
         assertTrue(rows(result.findViewById(R.id.recyclerView), R.id.tv_commodity_name).isEmpty());
+        assertTrue(((String) SharedPreferencesUtil.getData("search_history", "")).startsWith("无此商品,"));
+
+        // A blank search on the results page is ignored, as on the search page.
+        ((EditText) result.findViewById(R.id.et_search)).setText("  ");
+        click(result.findViewById(R.id.btn_search));
         assertTrue(((String) SharedPreferencesUtil.getData("search_history", "")).startsWith("无此商品,"));
     }
 
@@ -251,6 +256,7 @@ public class MallBrowsingJobsTest {
         MyCollectionActivity mine = next(main, MyCollectionActivity.class);
         waitFor(() -> "共2件商品".equals(text(mine, R.id.tv_total)));
         assertEquals(Arrays.asList("丝绒哑光口红", "玫瑰保湿面霜 50g"), rows(mine.findViewById(R.id.recyclerView), R.id.tv_produce_name));
+        assertEquals(Arrays.asList("￥129.0", "￥99.0"), rows(mine.findViewById(R.id.recyclerView), R.id.tv_produce_price));
 
         click(mine.findViewById(R.id.tv_edit));
         click(row(mine.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_select));

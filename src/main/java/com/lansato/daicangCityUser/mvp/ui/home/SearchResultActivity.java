@@ -112,6 +112,9 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
             @Override
             public void onClick(View view) {
                 // A new search restarts at page 1 and records the key in history before fetching.
+                if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+                    return;
+                }
                 key = etSearch.getText().toString();
                 pageNum = 1;
                 save(key);
