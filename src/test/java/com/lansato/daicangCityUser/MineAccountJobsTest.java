@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lansato.daicangCityUser.app.utils.SharedPreferencesUtil;
 import com.lansato.daicangCityUser.mvp.ui.activity.MainsActivity;
@@ -38,6 +40,7 @@ import com.lansato.daicangCityUser.mvp.ui.mine.UserMessageActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +77,12 @@ public class MineAccountJobsTest {
         TestServer.start();
     }
 
+    /** ButterKnife's click guard is static: a click at the very end of an earlier test leaves it shut. */
+    @Before
+    public void openButterKnifeClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
     @Test
     public void editTheProfileAvatarAndNickname() throws Exception {
         login("13800138000", "123456");
@@ -83,6 +93,7 @@ public class MineAccountJobsTest {
 
         // The avatar: the picker's result is uploaded, then saved as the head.
         click(profile, R.id.ll_user_head);
+        settle(); // the picker ignores an open within 800 ms of the last one, as a double tap
         clickInDialog("从相册选取图片");
         Intent picker = next();
         LocalMedia media = new LocalMedia();

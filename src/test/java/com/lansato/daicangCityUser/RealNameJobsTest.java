@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lansato.daicangCityUser.app.utils.AppUtils;
 import com.lansato.daicangCityUser.app.utils.SharedPreferencesUtil;
@@ -25,6 +27,7 @@ import com.lansato.daicangCityUser.mvp.ui.mine.bill.WithdrawActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,12 @@ public class RealNameJobsTest {
     @BeforeClass
     public static void s() {
         TestServer.start();
+    }
+
+    /** ButterKnife's click guard is static: a click at the very end of an earlier test leaves it shut. */
+    @Before
+    public void openButterKnifeClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test
@@ -268,6 +277,7 @@ public class RealNameJobsTest {
      */
     private static void pickPhoto(Activity screen, int id) throws Exception {
         click(screen, id);
+        settle(); // the picker ignores an open within 800 ms of the last one, as a double tap
         clickInDialog("从相册选取图片");
         File file = File.createTempFile("idcard", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
