@@ -10,6 +10,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.google.gson.Gson;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
@@ -20,6 +23,8 @@ import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.lansato.daicangCityUser.R;
 import com.lansato.daicangCityUser.app.utils.SharedPreferencesUtil;
+
+import java.io.InputStream;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.HttpUrl;
@@ -33,7 +38,7 @@ import okhttp3.Request;
  * The API base URL is the system property api.base.url when set, else R.string.api_base_url.
  * Every request goes to that server (the absolute URLs in CommonService are sent there with their
  * path and query) and carries "Authorization: Bearer <token>" once SharedPreferencesUtil holds a
- * login "token".
+ * login "token". Glide loads its images through the same OkHttp client, so they go there too.
  */
 public class MyBaseApplication extends Application implements App {
     private static MyBaseApplication instance;
@@ -54,6 +59,7 @@ public class MyBaseApplication extends Application implements App {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(toBaseServer(HttpUrl.get(baseUrl)))
                 .build();
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         Gson gson = new Gson();
         RxErrorHandler errorHandler = RxErrorHandler.builder().with(this)
                 .responseErrorListener(MyBaseApplication::showError)
