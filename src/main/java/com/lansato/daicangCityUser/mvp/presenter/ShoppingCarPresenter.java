@@ -24,6 +24,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class ShoppingCarPresenter extends BasePresenter<ShoppingCarContract.Model, ShoppingCarContract.View> {
     @Inject
     RxErrorHandler mErrorHandler;
+    private String goodsType;
 
     @Inject
     public ShoppingCarPresenter(ShoppingCarContract.Model model, ShoppingCarContract.View rootView) {
@@ -37,6 +38,7 @@ public class ShoppingCarPresenter extends BasePresenter<ShoppingCarContract.Mode
     }
 
     public void getShoppingCarList(String goodsType) {
+        this.goodsType = goodsType;
         mModel.getShoppingCarList(goodsType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,6 +59,12 @@ public class ShoppingCarPresenter extends BasePresenter<ShoppingCarContract.Mode
                 .subscribe(new ErrorHandleSubscriber<BaseData<String>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseData<String> data) {
+                        if (!"200".equals(data.getCode())) {
+                            // Refused (e.g. more than the stock): say why and show the server's counts again.
+                            mErrorHandler.handleError(new IllegalStateException(data.getMsg()));
+                            getShoppingCarList(goodsType);
+                            return;
+                        }
                         mRootView.initeidtShoppingCar(data);
                     }
                 });

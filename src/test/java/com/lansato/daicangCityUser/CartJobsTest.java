@@ -1,0 +1,265 @@
+package com.lansato.daicangCityUser;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jess.arms.utils.ArmsUtils;
+import com.lansato.daicangCityUser.mvp.model.api.CommonService;
+import com.lansato.daicangCityUser.mvp.model.entity.OrderHMDetail;
+import com.lansato.daicangCityUser.mvp.ui.activity.ConfirmPayActivity;
+import com.lansato.daicangCityUser.mvp.ui.activity.MainsActivity;
+import com.lansato.daicangCityUser.mvp.ui.home.ProduceDetailsActivity;
+import com.lansato.daicangCityUser.mvp.ui.home.ShoppingCarActivity;
+import com.lansato.daicangCityUser.mvp.ui.home.SubmitOrderCarActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import apiserver.CartApi;
+import apiserver.OrderApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 22-24: add to the cart from the product page, view and edit the cart, check the cart out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class CartJobsTest {
+
+    @BeforeClass
+    public static void s() {
+        TestServer.start();
+    }
+
+    @Before
+    public void login() {
+        TestServer.loginAs("13800138000", "123456");
+    }
+
+    @Test
+    public void addsAPickedSkuAndQuantityToTheCartFromTheProductPage() {
+        ProduceDetailsActivity page = product("g1003");
+        View pop = popup(page, R.id.tv_add_shop_cart);
+        tap(pop.findViewById(R.id.tv_add_shop_cart));
+        assertEquals("请选择商品属性", toast());
+        tap(pop.findViewById(R.id.iv_js));
+        assertEquals("商品数量不能小于1", toast());
+
+        TestServer.waitFor(() -> find(pop, "豆沙") != null);
+        tap(find(pop, "豆沙"));
+        assertEquals("库存：30", text(pop, R.id.tv_num));
+        tap(pop.findViewById(R.id.iv_zj));
+        assertEquals("￥258.00", text(pop, R.id.tv_price));
+        tap(pop.findViewById(R.id.tv_add_shop_cart));
+        TestServer.waitFor(() -> "加入购物车成功".equals(toast()));
+        CartApi.Line line = line("g1003", 100302);
+        assertEquals(2, line.orderCatGoodsNum);
+        assertEquals("豆沙", line.orderCatSkuValue);
+    }
+
+    @Test
+    public void theHomeTabOpensTheCartWhereLinesAreSelectedCountedChangedAndDeleted() {
+        addToCart("g1003", 100303, 12);
+        MainsActivity main = Robolectric.buildActivity(MainsActivity.class, new Intent()).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_home);
+        TestServer.waitFor(() -> main.findViewById(R.id.tv_shop_cart) != null);
+        tap(main.findViewById(R.id.tv_shop_cart));
+        ShoppingCarActivity cart = next(main, ShoppingCarActivity.class);
+        View biscuits = row(cart, "手工肉松饼 500g");
+        View lipstick = row(cart, "丝绒哑光口红");
+
+        tap(cart.findViewById(R.id.btn_pay));
+        assertEquals("请选择需要购买的商品", toast());
+        tap(biscuits.findViewById(R.id.iv_group_select));
+        assertEquals("共2件,合计金额：￥50.00", text(cart.getWindow().getDecorView(), R.id.tv_total_money));
+        tap(lipstick.findViewById(R.id.iv_group_select));
+        assertEquals("已经有一个店铺正在的结算", toast());
+
+        tap(row(cart, "手工肉松饼 500g").findViewById(R.id.iv_zj));
+        assertEquals("共3件,合计金额：￥75.00", text(cart.getWindow().getDecorView(), R.id.tv_total_money));
+        TestServer.waitFor(() -> line("g1006", 100601).orderCatGoodsNum == 3);
+
+        // The stock of 枫叶 is 12: the server refuses a 13th and the cart shows its count again.
+        tap(row(cart, "丝绒哑光口红").findViewById(R.id.iv_zj));
+        TestServer.waitFor(() -> "库存不足".equals(toast()));
+        TestServer.waitFor(() -> "12".equals(text(row(cart, "丝绒哑光口红"), R.id.tv_num)));
+        assertEquals(12, line("g1003", 100303).orderCatGoodsNum);
+
+        tap(row(cart, "手工肉松饼 500g").findViewById(R.id.tv_del));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        TestServer.waitFor(() -> line("g1006", 100601) == null);
+        TestServer.waitFor(() -> find(cart.getWindow().getDecorView(), "手工肉松饼 500g") == null);
+
+        tap(cart.findViewById(R.id.toolbar_set));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        TestServer.waitFor(() -> TestServer.get().part(CartApi.class).lines(user()).isEmpty());
+        TestServer.waitFor(() -> cart.findViewById(R.id.fl_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void checksOutTheSelectedCartLinesAndReachesPayment() {
+        addToCart("g1004", 100401, 1);
+        double nectar = user().userNectarNum;
+        ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class, new Intent()).setup().get();
+        tap(row(cart, "明前碧螺春 250g").findViewById(R.id.iv_group_select));
+        tap(cart.findViewById(R.id.btn_pay));
+        SubmitOrderCarActivity submit = next(cart, SubmitOrderCarActivity.class);
+        TestServer.waitFor(() -> !text(submit, R.id.tv_user_name).isEmpty());
+        assertEquals("共1件,小计：126.40", text(submit, R.id.tv_xiaoji));
+
+        // The delivery way is asked for first; this shop offers both.
+        tap(submit.findViewById(R.id.tv_pay));
+        View ways = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(find(ways, "上门自取") != null);
+        tap(find(ways, "快递"));
+        tap(submit.findViewById(R.id.tv_pay));
+        ConfirmPayActivity pay = next(submit, ConfirmPayActivity.class);
+        assertEquals("提交订单成功", toast());
+
+        OrderHMDetail order = TestServer.get().part(OrderApi.class).order(pay.getIntent().getStringExtra("orderId"));
+        assertEquals(OrderApi.STAY_PAYMENT, order.getOrderStatus());
+        assertEquals("g1004", order.getDetails().get(0).getOrderDetailsGoodId());
+        assertEquals(126.4, order.getOrderActualPrice(), 0.001);
+        assertEquals(nectar - 31.6, user().userNectarNum, 0.001);
+        assertEquals("￥126.4", text(pay, R.id.tv_pay_money));
+        assertNull(line("g1004", 100401));
+    }
+
+    /** Lets ButterKnife's click guard, re-armed through the main looper, reset before the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- helpers ----
+
+    /** Clicks, then runs the main looper (ButterKnife ignores a second click until it has run). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static CommonService service() {
+        return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
+                .obtainRetrofitService(CommonService.class);
+    }
+
+    static apiserver.Store.User user() {
+        return TestServer.get().store().userById("10001");
+    }
+
+    static void addToCart(String goodsId, int skuId, int num) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("goodsId", goodsId);
+        map.put("skuId", skuId);
+        map.put("num", num);
+        assertEquals("200", service().addShoppingCar(map).blockingFirst().getCode());
+    }
+
+    static CartApi.Line line(String goodsId, int skuId) {
+        List<CartApi.Line> lines = TestServer.get().part(CartApi.class).lines(user());
+        for (CartApi.Line l : lines) {
+            if (l.orderCatGoods.equals(goodsId) && l.orderCatSku == skuId) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    /** The product page of those goods, once its details and SKUs have arrived. */
+    static ProduceDetailsActivity product(String goodsId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProduceDetailsActivity.class).putExtra("id", goodsId);
+        return Robolectric.buildActivity(ProduceDetailsActivity.class, intent).setup().get();
+    }
+
+    /** Clicks the page's button until the cart / buy sheet opens (it waits for the details and SKUs). */
+    static View popup(ProduceDetailsActivity page, int button) {
+        View[] sheet = new View[1];
+        TestServer.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.tv_buy_num) != null) {
+                    sheet[0] = d.getWindow().getDecorView();
+                    return true;
+                }
+            }
+            tap(page.findViewById(button));
+            return false;
+        });
+        return sheet[0];
+    }
+
+    /** Builds the Activity that the screen starts next (once it has), as the system would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        try {
+            TestServer.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("nothing started; last toast: " + toast());
+        }
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The cart row of the goods with that name, once shown. */
+    static View row(ShoppingCarActivity cart, String name) {
+        View list = cart.findViewById(R.id.expandableListView);
+        TestServer.waitFor(() -> find(list, name) != null);
+        View v = find(list, name);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The first shown TextView with exactly that text, or null. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
