@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import apiserver.CartApi;
@@ -86,33 +85,34 @@ public class CartJobsTest {
         TestServer.waitFor(() -> main.findViewById(R.id.tv_shop_cart) != null);
         tap(main.findViewById(R.id.tv_shop_cart));
         ShoppingCarActivity cart = next(main, ShoppingCarActivity.class);
-        View biscuits = row(cart, "手工肉松饼 500g");
-        View lipstick = row(cart, "丝绒哑光口红");
+        View list = cart.findViewById(R.id.expandableListView);
+        View biscuits = row(list, "手工肉松饼 500g");
+        View lipstick = row(list, "丝绒哑光口红");
 
         tap(cart.findViewById(R.id.btn_pay));
         assertEquals("请选择需要购买的商品", toast());
         tap(biscuits.findViewById(R.id.iv_group_select));
-        assertEquals("共2件,合计金额：￥50.00", text(cart.getWindow().getDecorView(), R.id.tv_total_money));
+        assertEquals("共2件,合计金额：￥50.00", text(cart, R.id.tv_total_money));
         tap(lipstick.findViewById(R.id.iv_group_select));
         assertEquals("已经有一个店铺正在的结算", toast());
 
-        tap(row(cart, "手工肉松饼 500g").findViewById(R.id.iv_zj));
-        assertEquals("共3件,合计金额：￥75.00", text(cart.getWindow().getDecorView(), R.id.tv_total_money));
+        tap(row(list, "手工肉松饼 500g").findViewById(R.id.iv_zj));
+        assertEquals("共3件,合计金额：￥75.00", text(cart, R.id.tv_total_money));
         TestServer.waitFor(() -> line("g1006", 100601).orderCatGoodsNum == 3);
 
         // The stock of 枫叶 is 12: the server refuses a 13th and the cart shows its count again.
-        tap(row(cart, "丝绒哑光口红").findViewById(R.id.iv_zj));
+        tap(row(list, "丝绒哑光口红").findViewById(R.id.iv_zj));
         TestServer.waitFor(() -> "库存不足".equals(toast()));
-        TestServer.waitFor(() -> "12".equals(text(row(cart, "丝绒哑光口红"), R.id.tv_num)));
+        TestServer.waitFor(() -> "12".equals(text(row(list, "丝绒哑光口红"), R.id.tv_num)));
         assertEquals(12, line("g1003", 100303).orderCatGoodsNum);
 
-        tap(row(cart, "手工肉松饼 500g").findViewById(R.id.tv_del));
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(row(list, "手工肉松饼 500g").findViewById(R.id.tv_del));
+        choose("确定");
         TestServer.waitFor(() -> line("g1006", 100601) == null);
-        TestServer.waitFor(() -> find(cart.getWindow().getDecorView(), "手工肉松饼 500g") == null);
+        TestServer.waitFor(() -> find(list, "手工肉松饼 500g") == null);
 
         tap(cart.findViewById(R.id.toolbar_set));
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        choose("确定");
         TestServer.waitFor(() -> TestServer.get().part(CartApi.class).lines(user()).isEmpty());
         TestServer.waitFor(() -> cart.findViewById(R.id.fl_no_data).getVisibility() == View.VISIBLE);
     }
@@ -122,7 +122,8 @@ public class CartJobsTest {
         addToCart("g1004", 100401, 1);
         double nectar = user().userNectarNum;
         ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class, new Intent()).setup().get();
-        tap(row(cart, "明前碧螺春 250g").findViewById(R.id.iv_group_select));
+        View list = cart.findViewById(R.id.expandableListView);
+        tap(row(list, "明前碧螺春 250g").findViewById(R.id.iv_group_select));
         tap(cart.findViewById(R.id.btn_pay));
         SubmitOrderCarActivity submit = next(cart, SubmitOrderCarActivity.class);
         TestServer.waitFor(() -> !text(submit, R.id.tv_user_name).isEmpty());
@@ -146,7 +147,7 @@ public class CartJobsTest {
         assertNull(line("g1004", 100401));
     }
 
-    /** Lets ButterKnife's click guard, re-armed through the main looper, reset before the next test. */
+    /** Lets ButterKnife's click guard re-arm (through the main looper) before the next test. */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -170,16 +171,19 @@ public class CartJobsTest {
     }
 
     static void addToCart(String goodsId, int skuId, int num) {
+        assertEquals("200", service().addShoppingCar(params("goodsId", goodsId, "skuId", skuId, "num", num)).blockingFirst().getCode());
+    }
+
+    static Map<String, Object> params(Object... namesAndValues) {
         Map<String, Object> map = new HashMap<>();
-        map.put("goodsId", goodsId);
-        map.put("skuId", skuId);
-        map.put("num", num);
-        assertEquals("200", service().addShoppingCar(map).blockingFirst().getCode());
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            map.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return map;
     }
 
     static CartApi.Line line(String goodsId, int skuId) {
-        List<CartApi.Line> lines = TestServer.get().part(CartApi.class).lines(user());
-        for (CartApi.Line l : lines) {
+        for (CartApi.Line l : TestServer.get().part(CartApi.class).lines(user())) {
             if (l.orderCatGoods.equals(goodsId) && l.orderCatSku == skuId) {
                 return l;
             }
@@ -187,7 +191,7 @@ public class CartJobsTest {
         return null;
     }
 
-    /** The product page of those goods, once its details and SKUs have arrived. */
+    /** The product page of those goods, as the lists open it. */
     static ProduceDetailsActivity product(String goodsId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProduceDetailsActivity.class).putExtra("id", goodsId);
         return Robolectric.buildActivity(ProduceDetailsActivity.class, intent).setup().get();
@@ -211,25 +215,25 @@ public class CartJobsTest {
 
     /** Builds the Activity that the screen starts next (once it has), as the system would. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        try {
-            TestServer.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("nothing started; last toast: " + toast());
-        }
+        TestServer.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** The cart row of the goods with that name, once shown. */
-    static View row(ShoppingCarActivity cart, String name) {
-        View list = cart.findViewById(R.id.expandableListView);
-        TestServer.waitFor(() -> find(list, name) != null);
-        View v = find(list, name);
+    /** The row of the list (a ListView or RecyclerView) that shows that text, once shown. */
+    static View row(View list, String text) {
+        TestServer.waitFor(() -> find(list, text) != null);
+        View v = find(list, text);
         while (v.getParent() != list) {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** Taps the entry with that text in the popup shown last. */
+    static void choose(String text) {
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     static String toast() {

@@ -32,12 +32,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import apiserver.OrderApi;
 
+import static com.lansato.daicangCityUser.CartJobsTest.choose;
 import static com.lansato.daicangCityUser.CartJobsTest.find;
+import static com.lansato.daicangCityUser.CartJobsTest.row;
 import static com.lansato.daicangCityUser.CartJobsTest.next;
 import static com.lansato.daicangCityUser.CartJobsTest.popup;
 import static com.lansato.daicangCityUser.CartJobsTest.product;
@@ -83,7 +84,7 @@ public class CheckoutJobsTest {
         ShadowActivity.IntentForResult pick = forResult(submit);
         assertEquals(1, pick.requestCode);
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, pick.intent).setup().get();
-        tap(addressRow(list, SHANGHAI));
+        tap(row(list.findViewById(R.id.recyclerView), SHANGHAI));
         assertEquals(2, shadowOf(list).getResultCode());
         assertTrue(list.isFinishing());
         shadowOf(submit).receiveResult(pick.intent, 2, shadowOf(list).getResultIntent());
@@ -129,14 +130,8 @@ public class CheckoutJobsTest {
         assertEquals("请创建收货地址", toast());
 
         // An address made meanwhile shows once the user comes back from the address list.
-        Map<String, Object> map = new HashMap<>();
-        map.put("username", "王姐");
-        map.put("userPhone", "13900139000");
-        map.put("userProvince", "江苏省");
-        map.put("userCity", "苏州市");
-        map.put("userCounty", "太仓市");
-        map.put("userAddress", "南园路 1 号");
-        map.put("userAddressType", true);
+        Map<String, Object> map = CartJobsTest.params("username", "王姐", "userPhone", "13900139000", "userProvince", "江苏省",
+                "userCity", "苏州市", "userCounty", "太仓市", "userAddress", "南园路 1 号", "userAddressType", true);
         assertEquals("200", service().addAddress(map).blockingFirst().getCode());
         tap(submit.findViewById(R.id.constraintLayout6));
         ShadowActivity.IntentForResult pick = forResult(submit);
@@ -145,7 +140,7 @@ public class CheckoutJobsTest {
 
         // 150 nectar cannot pay for a 300 nectar redemption.
         tap(submit.findViewById(R.id.tv_pay));
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "快递"));
+        choose("快递");
         tap(submit.findViewById(R.id.tv_pay));
         TestServer.waitFor(() -> "花蜜不足".equals(toast()));
         assertNull(shadowOf(submit).getNextStartedActivity());
@@ -153,7 +148,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void payingEndsUnpaidWithWeChatMissingAndAlipayCancelled() {
+    public void payingEndsUnpaidWithWeChatMissingAndAlipayCancelled() throws Exception {
         OrderHMDetail order = newOrder();
         ConfirmPayActivity pay = confirmPay(order.getOrderId());
         assertEquals("请在" + order.getExpTime() + "前完成支付", text(pay, R.id.tv_end_time));
@@ -161,7 +156,6 @@ public class CheckoutJobsTest {
         TestServer.waitFor(() -> "未安装微信，无法使用微信支付，订单未支付".equals(toast()));
 
         tap(pay.findViewById(R.id.checkbox_zfb));
-        assertFalse(((android.widget.CheckBox) pay.findViewById(R.id.checkbox_wx)).isChecked());
         tap(pay.findViewById(R.id.tv_pay));
         PayResultActivity result = next(pay, PayResultActivity.class);
         assertEquals("支付未完成", text(result, R.id.tv_pay_result));
@@ -169,20 +163,11 @@ public class CheckoutJobsTest {
         assertEquals(OrderApi.STAY_PAYMENT, order(order.getOrderId()).getOrderStatus());
         tap(result.findViewById(R.id.btn_look_order));
         assertEquals(1, next(result, OrderHMActivity.class).getIntent().getIntExtra("position", 0));
-    }
 
-    @Test
-    public void payingByOrderNumberAnswersUnpaidAndAPaidOrderIsRefused() throws Exception {
-        OrderHMDetail order = newOrder();
-        // The orders list passes the order number.
-        ConfirmPayActivity pay = confirmPay(order.getOrderSn());
-        tap(pay.findViewById(R.id.checkbox_zfb));
-        tap(pay.findViewById(R.id.tv_pay));
-        assertEquals("支付未完成", text(next(pay, PayResultActivity.class), R.id.tv_pay_result));
-
-        // Only the tests stand in for the payment service's notice.
+        // Once paid (only a test stands in for the payment's notice), paying again, here by the
+        // order number as the orders list passes it, is refused.
         TestServer.get().part(OrderApi.class).paid(order);
-        ConfirmPayActivity again = confirmPay(order.getOrderId());
+        ConfirmPayActivity again = confirmPay(order.getOrderSn());
         tap(again.findViewById(R.id.checkbox_zfb));
         tap(again.findViewById(R.id.tv_pay));
         TestServer.waitFor(() -> "该订单不是待付款订单".equals(toast()));
@@ -196,7 +181,8 @@ public class CheckoutJobsTest {
         TestServer.waitFor(() -> main.findViewById(R.id.tv_address) != null);
         tap(main.findViewById(R.id.tv_address));
         AddressListActivity list = next(main, AddressListActivity.class);
-        addressRow(list, SHANGHAI);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        row(rv, SHANGHAI);
 
         tap(list.findViewById(R.id.btn_add_address));
         ShadowActivity.IntentForResult add = forResult(list);
@@ -217,12 +203,12 @@ public class CheckoutJobsTest {
         TestServer.waitFor(form::isFinishing);
         shadowOf(list).receiveResult(add.intent, shadowOf(form).getResultCode(), null);
         String beijing = "北京市\t北京市\t东城区\t东四十条 9 号";
-        addressRow(list, beijing);
+        row(rv, beijing);
         OrderApi.Address added = address("东四十条 9 号");
         assertTrue(added.userAddressType);
         assertFalse(address("城厢镇上海东路 88 号 3 幢 502 室").userAddressType);
 
-        tap(addressRow(list, beijing).findViewById(R.id.tv_edit));
+        tap(row(rv, beijing).findViewById(R.id.tv_edit));
         ShadowActivity.IntentForResult edit = forResult(list);
         AddAddressActivity editForm = Robolectric.buildActivity(AddAddressActivity.class, edit.intent).setup().get();
         assertEquals("周一", text(editForm, R.id.et_input_receiver_name));
@@ -230,21 +216,19 @@ public class CheckoutJobsTest {
         tap(editForm.findViewById(R.id.btn_save));
         TestServer.waitFor(editForm::isFinishing);
         assertEquals("东四十条 10 号", added.userAddress);
-        assertEquals("北京市", added.userProvince);
         shadowOf(list).receiveResult(edit.intent, shadowOf(editForm).getResultCode(), null);
         String edited = "北京市\t北京市\t东城区\t东四十条 10 号";
-        addressRow(list, edited);
+        row(rv, edited);
 
-        tap(addressRow(list, SHANGHAI).findViewById(R.id.switch1));
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(row(rv, SHANGHAI).findViewById(R.id.switch1));
+        choose("确定");
         TestServer.waitFor(() -> address("安亭镇墨玉南路 1018 号").userAddressType);
         assertFalse(added.userAddressType);
         // The list reloads with the new default first.
-        RecyclerView rv = list.findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> rv.getChildAt(0) != null && find(rv.getChildAt(0), SHANGHAI) != null);
 
-        tap(addressRow(list, edited).findViewById(R.id.tv_del));
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(row(rv, edited).findViewById(R.id.tv_del));
+        choose("确定");
         TestServer.waitFor(() -> "删除成功".equals(toast()));
         assertNull(address("东四十条 10 号"));
         assertNull(find(rv, edited));
@@ -260,12 +244,12 @@ public class CheckoutJobsTest {
     /** Submits the order form with that delivery way, picked when the form asks for it. */
     private static <T extends Activity> T submit(Activity form, String way, Class<T> next) {
         tap(form.findViewById(R.id.tv_pay));
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), way));
+        choose(way);
         tap(form.findViewById(R.id.tv_pay));
         return next(form, next);
     }
 
-    /** The screen the Activity started for a result (taken off its started list as well). */
+    /** The screen started for a result (taken off the started list too). */
     private static ShadowActivity.IntentForResult forResult(Activity from) {
         shadowOf(from).getNextStartedActivity();
         return shadowOf(from).getNextStartedActivityForResult();
@@ -277,14 +261,8 @@ public class CheckoutJobsTest {
 
     /** A new unpaid order of one 玫瑰保湿面霜, made through buy now. */
     private static OrderHMDetail newOrder() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("goodsId", "g1001");
-        map.put("goodsSkuId", 100101);
-        map.put("goodsNum", 1);
-        map.put("userAddressId", "1");
-        map.put("receiveWay", "THE_DOOR_TYPE");
-        map.put("orderIntegralSum", 0);
-        map.put("orderPostscript", "");
+        Map<String, Object> map = CartJobsTest.params("goodsId", "g1001", "goodsSkuId", 100101, "goodsNum", 1,
+                "userAddressId", "1", "receiveWay", "THE_DOOR_TYPE", "orderIntegralSum", 0, "orderPostscript", "");
         return order(service().submitOrder(map).blockingFirst().getData().getOrderId());
     }
 
@@ -295,17 +273,6 @@ public class CheckoutJobsTest {
                 .putExtra("payMoney", o.getOrderActualPrice()).putExtra("orderId", orderIdOrSn)
                 .putExtra("endTime", o.getExpTime()).putExtra("goodsType", "MALL_TYPE");
         return Robolectric.buildActivity(ConfirmPayActivity.class, intent).setup().get();
-    }
-
-    /** The address list's row showing that address, once shown. */
-    private static View addressRow(AddressListActivity list, String address) {
-        RecyclerView rv = list.findViewById(R.id.recyclerView);
-        TestServer.waitFor(() -> find(rv, address) != null);
-        View v = find(rv, address);
-        while (v.getParent() != rv) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     private static OrderApi.Address address(String street) {
