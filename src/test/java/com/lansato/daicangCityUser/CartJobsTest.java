@@ -79,6 +79,11 @@ public class CartJobsTest {
 
     @Test
     public void theHomeTabOpensTheCartWhereLinesAreSelectedCountedChangedAndDeleted() {
+        // A known cart: 2 肉松饼 of one shop, then 12 口红 (枫叶, all the stock) of another.
+        for (CartApi.Line l : TestServer.get().part(CartApi.class).lines(user())) {
+            service().delShoppingCar(String.valueOf(l.orderCatId)).blockingFirst();
+        }
+        addToCart("g1006", 100601, 2);
         addToCart("g1003", 100303, 12);
         MainsActivity main = Robolectric.buildActivity(MainsActivity.class, new Intent()).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_home);
@@ -106,10 +111,12 @@ public class CartJobsTest {
         TestServer.waitFor(() -> "12".equals(text(row(list, "丝绒哑光口红"), R.id.tv_num)));
         assertEquals(12, line("g1003", 100303).orderCatGoodsNum);
 
-        tap(row(list, "手工肉松饼 500g").findViewById(R.id.tv_del));
+        // Deleting the only line of the last shop.
+        tap(row(list, "丝绒哑光口红").findViewById(R.id.tv_del));
         choose("确定");
-        TestServer.waitFor(() -> line("g1006", 100601) == null);
-        TestServer.waitFor(() -> find(list, "手工肉松饼 500g") == null);
+        TestServer.waitFor(() -> line("g1003", 100303) == null);
+        TestServer.waitFor(() -> find(list, "丝绒哑光口红") == null);
+        row(list, "手工肉松饼 500g");
 
         tap(cart.findViewById(R.id.toolbar_set));
         choose("确定");

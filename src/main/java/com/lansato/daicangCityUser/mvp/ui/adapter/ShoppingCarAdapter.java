@@ -380,7 +380,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                                         // When a shop's last item goes, the shop row is removed
                                         // too, which keeps both lists index-aligned.
                                         if (mChildList.get(groupPosition).size() == 1) {
-                                            mChildList.get(groupPosition).remove(childPosition);
+                                            mChildList.remove(groupPosition);
                                             mGroupList.remove(groupPosition);
                                         } else {
                                             mChildList.get(groupPosition).remove(childPosition);
@@ -389,8 +389,10 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                                         // The local lists change before delGood is called.
                                         delListener.delGood(String.valueOf(bean.getOrderCatId()));
 
-                                        int CSize = mChildList.get(groupPosition).size();
-                                        List<ShoppingCarData.ListBean> CList = mChildList.get(groupPosition);
+                                        // After the last shop row went, the shop before it is counted.
+                                        int shop = Math.min(groupPosition, mGroupList.size() - 1);
+                                        int CSize = shop < 0 ? 0 : mChildList.get(shop).size();
+                                        List<ShoppingCarData.ListBean> CList = shop < 0 ? null : mChildList.get(shop);
                                         totalGoodsNum = 0;
                                         totalMoney = "0.00";
                                         selectList.clear();
@@ -407,7 +409,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                                         if (mGroupList.size() == 0) {
                                             listener.moneyChange(0, "0.00", null, null);
                                         } else {
-                                            listener.moneyChange(totalGoodsNum, totalMoney, selectList,mGroupList.get(groupPosition));
+                                            listener.moneyChange(totalGoodsNum, totalMoney, selectList,mGroupList.get(shop));
                                         }
 
                                     }
