@@ -369,6 +369,11 @@ public class BusinessJobsTest {
         Intent more = started(MoreCommentActivity.class);
         assertEquals("cm-001", more.getStringExtra("merchantId"));
         assertEquals("CIRCLE_TYPE", more.getStringExtra("type"));
+        MoreCommentActivity page = open(MoreCommentActivity.class, more);
+        RecyclerView all = page.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> rows(all, R.id.tv_content).size() == 3);
+        assertTrue(rows(all, R.id.tv_content).contains("代金券用起来方便，就是中午人多要排队。"));
+        assertEquals(3, comments);
     }
 
     /** Job 44: buy a merchant's voucher; the order waits unpaid, its nectar share is taken. */
@@ -433,19 +438,25 @@ public class BusinessJobsTest {
         assertEquals("￥80.00", text(pay, R.id.tv_real_money));
         assertEquals("32.00粒", text(pay, R.id.tv_type_get_num));
 
+        // WeChat (the default) is not on this device: the order is made and waits unpaid.
         double nectar = user().userNectarNum;
         int orders = business().orders.size();
+        tap(pay.findViewById(R.id.tv_pay));
+        TestServer.waitFor(() -> business().orders.size() == orders + 1);
+        assertEquals(BusinessApi.STAY_PAYMENT, business().orders.get(orders).orderCircleStatus);
+        assertFalse(pay.isFinishing());
+
         tap(pay.findViewById(R.id.checkbox_zfb));
         tap(pay.findViewById(R.id.tv_pay));
         TestServer.waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(pay.isFinishing());
-        BusinessApi.CircleOrder order = business().orders.get(orders);
+        BusinessApi.CircleOrder order = business().orders.get(orders + 1);
         assertEquals("cm-002", order.merchantId);
         assertEquals(100.0, order.orderCirclePrice, 1e-9);
         assertEquals(20.0, order.orderCircleIntegralSum, 1e-9);
         assertEquals(80.0, order.orderCircleActualPrice, 1e-9);
         assertEquals(BusinessApi.STAY_PAYMENT, order.orderCircleStatus);
-        assertEquals(nectar - 20, user().userNectarNum, 1e-9);
+        assertEquals(nectar - 40, user().userNectarNum, 1e-9);
     }
 
     /** Job 45's rules: no amount, an amount of zero and more nectar than the balance are refused. */
