@@ -19,7 +19,7 @@ import java.util.List;
  * Stand-in for the AMap 3D map SDK's AMap (no map renderer can run here), written from this app's caller
  * (BusinessFragment: addMarker, clear, moveCamera, animateCamera, getUiSettings, setMyLocationStyle,
  * setMyLocationEnabled, setOnCameraChangeListener, setOnMyLocationChangeListener).
- * It records the markers and the camera (getMarkers, getCameraPosition); a camera change is reported to
+ * It records the markers and the camera (tests read the markers through getMarkers); a camera change is reported to
  * the camera listener on the main thread; "my location" comes from the platform LocationManager (last
  * known fix and updates of the enabled providers, when the app holds the permission), never invented.
  */
@@ -100,10 +100,6 @@ public class AMap {
     /** The markers added since the last clear(). */
     public List<MarkerOptions> getMarkers() {
         return markers;
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     private void changeCamera(final CameraPosition position) {

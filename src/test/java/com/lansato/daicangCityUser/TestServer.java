@@ -2,12 +2,16 @@ package com.lansato.daicangCityUser;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.jess.arms.utils.ArmsUtils;
 import com.lansato.daicangCityUser.app.utils.SharedPreferencesUtil;
 import com.lansato.daicangCityUser.mvp.model.api.CommonService;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
@@ -37,7 +41,22 @@ public final class TestServer {
             throw new IllegalStateException(e);
         }
         System.setProperty("api.base.url", server.baseUrl());
+        forgetFileProviderPaths();
         return server;
+    }
+
+    /**
+     * FileProvider keeps, once per process, the app's directories of the first test that used it,
+     * while each Robolectric test gets new ones (a device keeps its own): start each class afresh.
+     */
+    private static void forgetFileProviderPaths() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static ApiServer get() {

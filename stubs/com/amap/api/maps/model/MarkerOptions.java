@@ -3,7 +3,7 @@ package com.amap.api.maps.model;
 /**
  * Stand-in for the AMap 3D map SDK's MarkerOptions, written from this app's caller (BusinessFragment:
  * position, title, snippet, draggable, icon, setFlat). The stand-in AMap keeps the options it is given;
- * getPosition and getTitle let a test read them.
+ * getTitle lets a test read it.
  */
 public class MarkerOptions {
     private LatLng position;
@@ -41,10 +41,6 @@ public class MarkerOptions {
     public MarkerOptions setFlat(boolean flat) {
         this.flat = flat;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public String getTitle() {
