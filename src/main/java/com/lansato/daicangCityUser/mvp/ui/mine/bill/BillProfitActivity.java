@@ -100,10 +100,10 @@ public class BillProfitActivity extends BaseActivity<BillProfitPresenter> implem
         profitBillAdapter = new BillProfitAdapter(R.layout.item_bill, profitBills);
         profitShareAdapter = new ProfitListAdapter(R.layout.item_bill, profitShares);
         qingheAdapter = new QingheListAdapter(R.layout.item_bill, qingheAwards);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         profitBillAdapter.setEmptyView(R.layout.view_empty, recyclerView);
         profitShareAdapter.setEmptyView(R.layout.view_empty, recyclerView);
         qingheAdapter.setEmptyView(R.layout.view_empty, recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
