@@ -264,7 +264,7 @@ public class BusinessApi {
                 throw new ApiServer.Fail("该订单不能取消");
             }
             Store.User user = req.user;
-            user.userNectarNum = money(BigDecimal.valueOf(user.userNectarNum).add(BigDecimal.valueOf(o.orderCircleIntegralSum)), 4);
+            WalletApi.nectar(api.store, user, o.orderCircleIntegralSum, "商家订单退回花蜜");
             setStatus(o, CANCELLED);
             return "订单已取消";
         });
@@ -309,7 +309,7 @@ public class BusinessApi {
             setStatus(o, STAY_USED);
         }
         Store.User user = store.userById(o.userId);
-        user.userNectarNum = money(BigDecimal.valueOf(user.userNectarNum).add(BigDecimal.valueOf(o.returnNectar)), 4);
+        WalletApi.nectar(store, user, o.returnNectar, "商家消费返还花蜜");
     }
 
     /** Marks a consumed order reviewed. */
@@ -526,7 +526,7 @@ public class BusinessApi {
             throw new ApiServer.Fail("花蜜余额不足");
         }
         BigDecimal pay = amount.subtract(integral).setScale(2, BigDecimal.ROUND_HALF_UP);
-        user.userNectarNum = money(BigDecimal.valueOf(user.userNectarNum).subtract(integral), 4);
+        WalletApi.nectar(store, user, -integral.doubleValue(), "商家订单花蜜抵扣");
 
         long now = System.currentTimeMillis();
         int n = orders.size() + 1;

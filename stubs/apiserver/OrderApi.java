@@ -238,7 +238,7 @@ public class OrderApi {
     /** Gives back what making the order took: the nectar to the user, the stock to the goods. */
     public void release(OrderHMDetail o) {
         Store.User user = server.store().userById(o.getUserId());
-        user.userNectarNum = money(BigDecimal.valueOf(user.userNectarNum).add(BigDecimal.valueOf(o.getOrderIntegralSum())));
+        WalletApi.nectar(server.store(), user, o.getOrderIntegralSum(), "商城订单退回花蜜");
         for (OrderHMDetail.DetailsBean d : o.getDetails()) {
             MallApi.Good g = server.part(MallApi.class).goods(d.getOrderDetailsGoodId());
             if (g != null) {
@@ -406,7 +406,7 @@ public class OrderApi {
         for (Item item : items) {
             takeStock(item.good, item.sku.getId(), item.num);
         }
-        user.userNectarNum = money(balance.subtract(nectar));
+        WalletApi.nectar(server.store(), user, -nectar.doubleValue(), "商城订单花蜜抵扣");
         orders.add(order);
         return ApiServer.entity(SubmitOrderDetail.class,
                 "orderId", orderId, "payMoney", money(pay), "endDateTime", order.getExpTime());

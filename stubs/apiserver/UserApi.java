@@ -258,7 +258,7 @@ public class UserApi {
             run.days = state.getUserCheckDay() + 1;
             api.signIns.put(req.user.userId, run);
             double nectars = api.signInRewards.get(run.days - 1);
-            req.user.userNectarNum += nectars;
+            WalletApi.nectar(server.store(), req.user, nectars, "签到奖励");
             SignInData done = new SignInData(run.days, true, true);
             done.setMsg("签到成功");
             done.setNectars(nectars);

@@ -6,7 +6,8 @@
  * pollen are the Store users' own (userStockNum, userNectarNum, userPollenNum). Reach this with
  * server.part(WalletApi.class): addStock changes a balance and logs why, addProfit does the same
  * for the profit balance, so every figure follows from what was done. The lily collected and the
- * qinghe claimed on the mine tab (MineApi.collects / claims) count as lily and profit entries.
+ * qinghe claimed on the mine tab (MineApi.collects / claims) count as lily and profit entries;
+ * the groups that reach only the Store change nectar through WalletApi.nectar (orders, sign-in).
  * Registers TradeApi (the C2C trades and the lily machines) too.
  * Paged lists take pageIndex (from 1) and pageSize (10 when absent), newest first; a month filter
  * ("yyyy-MM", empty for all time) keeps the entries of that month. Logged in:
@@ -51,6 +52,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Function;
 
 public class WalletApi {
@@ -99,10 +102,13 @@ public class WalletApi {
     public List<Withdrawal> withdrawals = new ArrayList<>();
 
     private transient ApiServer server;
+    /** Each server's wallet, by its Store. */
+    private static final Map<Store, WalletApi> BY_STORE = Collections.synchronizedMap(new WeakHashMap<>());
 
     static void register(ApiServer server) {
         WalletApi wallet = server.addPart(Store.load("/apiserver/wallet.json", WalletApi.class));
         wallet.server = server;
+        BY_STORE.put(server.store(), wallet);
         TradeApi.register(server);
 
         server.routeWithLogin("modular/stock-log/UserStockNum", req ->
@@ -209,8 +215,19 @@ public class WalletApi {
         });
     }
 
-    /** Changes the user's lily, nectar (HM) or pollen (HF) by num and logs the message. */
+    /**
+     * For the groups that reach only the Store (orders, sign-in): changes the user's nectar by num
+     * and logs why, for the nectar bill.
+     */
+    public static void nectar(Store store, Store.User user, double num, String message) {
+        BY_STORE.get(store).addStock(user, NECTAR, num, message);
+    }
+
+    /** Changes the user's lily, nectar (HM) or pollen (HF) by num and logs the message; 0 is no change. */
     public void addStock(Store.User user, String stock, double num, String message) {
+        if (num == 0) {
+            return;
+        }
         if (LILY.equals(stock)) {
             user.userStockNum = round(user.userStockNum + num);
         } else if (NECTAR.equals(stock)) {

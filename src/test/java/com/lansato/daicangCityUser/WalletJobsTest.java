@@ -86,9 +86,11 @@ public class WalletJobsTest {
 
     @Test
     public void nectarAndPollenBillsListTheirOwnStock() {
+        double reward = api().getUserSignIn().blockingFirst().getData().getNectars();
         MainsActivity main = mineTab();
         Activity nectar = open(main, R.id.tv_nectar_num, BillNectarActivity.class);
-        await(nectar, () -> hasRow(nectar, "商城购物返还花蜜", "+1000.0000"));
+        await(nectar, () -> hasRow(nectar, "签到奖励", "+" + AppUtils.formatMoney4("" + reward)));
+        assertTrue(hasRow(nectar, "商城购物返还花蜜", "+1000.0000"));
         assertFalse(texts(nectar).contains("推广奖励"));
         Activity pollen = open(main, R.id.tv_pollen_num, BillValueActivity.class);
         await(pollen, () -> hasRow(pollen, "推广奖励", "+40.0000"));
