@@ -291,7 +291,9 @@ public class TradingJobsTest {
         assertEquals("该订单不能撤销", api().CheXiao(id).blockingFirst().getMsg());
         String own = api().trading("TRADE_TYPE_BUYER", "5", "3.8", "654321").blockingFirst().getData();
         assertEquals("不能交易自己发布的订单", api().tradingAffirm(own, "654321").blockingFirst().getMsg());
+        String big = api().trading("TRADE_TYPE_BUYER", "1000", "1", "654321").blockingFirst().getData();
         as(WANG);
+        assertEquals("百合不足（需 1050.0，含手续费 50.0）", api().tradingAffirm(big, "112233").blockingFirst().getMsg());
         assertEquals("200", api().oprTradingOrderToPay(id, "112233").blockingFirst().getCode());
         as(LI);
         assertEquals("200", api().oprTradingOrderToFinish(id, "654321").blockingFirst().getCode());

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansato.daicangCityUser.app.utils.AppUtils;
 import com.lansato.daicangCityUser.mvp.ui.activity.MainsActivity;
+import com.lansato.daicangCityUser.mvp.ui.mine.BindBankCardActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.bill.BillLilyActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.bill.BillNectarActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.bill.BillProfitActivity;
@@ -41,6 +42,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import apiserver.RealNameApi;
 import apiserver.TradeApi;
 import apiserver.WalletApi;
 
@@ -152,6 +154,23 @@ public class WalletJobsTest {
         assertFalse(withdraw.isFinishing());
         assertEquals(profit, wallet().profit("10001"), 1e-9);
         assertEquals(withdrawals, wallet().withdrawals.size());
+    }
+
+    @Test
+    public void withoutABankCardWithdrawingOffersToBindOne() {
+        RealNameApi.Record record = new RealNameApi.Record();
+        record.userId = "10002";
+        TestServer.get().part(RealNameApi.class).records.add(record);
+        TestServer.loginAs("13900139000", "abc12345");
+        Activity withdraw = start(WithdrawActivity.class);
+        await(withdraw, () -> text(withdraw, R.id.tv_account).equals("未绑定银行卡"));
+        tap(withdraw.findViewById(R.id.btn_bind_card));
+        Intent bind = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BindBankCardActivity.class.getName(), bind.getComponent().getClassName());
+        record.userCreditCard = "6225880212345678";
+        shadowOf(withdraw).receiveResult(bind, 2, null);
+        await(withdraw, () -> text(withdraw, R.id.tv_account).contains("6225"));
+        assertEquals(View.GONE, withdraw.findViewById(R.id.btn_bind_card).getVisibility());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class WithdrawModel extends BaseModel implements WithdrawContract.Model {
     }
 
     /**
-     * The payout accounts of the real-name record; the reply's data itself.
+     * The payout accounts of the real-name record; the reply's data itself, empty when refused.
      */
     @Override
     public Observable<RealNameData> getUserRealTypeNew() {
@@ -49,7 +49,8 @@ public class WithdrawModel extends BaseModel implements WithdrawContract.Model {
                 .map(new Function<BaseData<RealNameData>, RealNameData>() {
                     @Override
                     public RealNameData apply(BaseData<RealNameData> baseData) throws Exception {
-                        return baseData.getData();
+                        // Refused (no card bound): an empty record, so the screen offers to bind one.
+                        return baseData.getData() == null ? new RealNameData() : baseData.getData();
                     }
                 });
     }
