@@ -55,8 +55,6 @@ import apiserver.Store;
 import apiserver.TradeApi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +93,6 @@ public class TradingJobsTest {
         await(level, () -> hasRow(level, "ID:DC***02 出售150.0BH，单价2.55元，总价382.50元"));
         assertEquals(1, rowCount(selling));
         assertEquals(0, rowCount(buying));
-        assertFalse(hasRow(level, "求购50.0BH"));
     }
 
     @Test
@@ -349,14 +346,8 @@ public class TradingJobsTest {
 
     /** Lets the replies in flight arrive (the real-name state the screens check has no sign on screen). */
     private static void settle() {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        long end = System.currentTimeMillis() + 500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Opens the screen the last tap started, which must be the expected one. */

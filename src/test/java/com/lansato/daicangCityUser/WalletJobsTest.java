@@ -197,7 +197,7 @@ public class WalletJobsTest {
         ((TextView) again.getWindow().findViewById(R.id.et_pwd)).setText("654321");
         tap(again.getWindow().findViewById(R.id.btn_save));
         TestServer.waitFor(() -> "撤回成功".equals(ShadowToast.getTextOfLatestToast()));
-        TestServer.waitFor(() -> rowCount(waiting) == 0);
+        await(fixed, () -> rowCount(waiting) == 0 && texts(fixed).contains("排队中(0)"));
         assertEquals(lily - 40, user().userStockNum, 1e-9);
     }
 

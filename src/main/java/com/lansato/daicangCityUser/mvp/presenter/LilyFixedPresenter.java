@@ -125,6 +125,9 @@ public class LilyFixedPresenter extends BasePresenter<LilyFixedContract.Model, L
                         mRootView.hideLoading();
                         if ("200".equals(result.getCode())) {
                             mRootView.onCancelWaitingSucc();
+                            // The screen reloads the list only; the counts and totals change too.
+                            getLilyFixedStatusCount();
+                            getLilyFixedCount();
                         } else {
                             mRootView.showMessage(result.getMsg() == null ? "请求失败" : result.getMsg());
                         }
