@@ -240,6 +240,8 @@ public class CartJobsTest {
 
     /** Taps the entry with that text in the popup shown last. */
     static void choose(String text) {
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 

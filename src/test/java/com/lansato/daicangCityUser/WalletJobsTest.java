@@ -79,8 +79,9 @@ public class WalletJobsTest {
         tap(main.findViewById(R.id.tv_get_baihe));
         TestServer.waitFor(() -> user().userStockNum == lily + 2.5);
         Activity bill = open(main, R.id.tv_lily_num, BillLilyActivity.class);
-        await(bill, () -> hasRow(bill, "每日百合领取", "+2.5000"));
-        assertTrue(texts(bill).contains("持有百合：" + AppUtils.formatMoney4("" + (lily + 2.5))));
+        // The row and the held figure come from two replies: wait for both.
+        await(bill, () -> hasRow(bill, "每日百合领取", "+2.5000")
+                && texts(bill).contains("持有百合：" + AppUtils.formatMoney4("" + (lily + 2.5))));
         tap(bill.findViewById(R.id.tv_tab_two));
         await(bill, () -> hasRow(bill, "购买小型盘古晶体", "-10.0000"));
         assertFalse(texts(bill).contains("每日百合领取"));
