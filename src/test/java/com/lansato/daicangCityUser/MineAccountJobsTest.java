@@ -364,11 +364,11 @@ public class MineAccountJobsTest {
         login("13800138000", "123456");
         double nectar = user("10001").userNectarNum;
         SignInActivity signIn = launch(SignInActivity.class, null);
-        TestServer.waitFor(() -> "立即签到".equals(text(signIn, R.id.btn_sign_in)));
-        assertEquals("已连续签到0天", text(signIn, R.id.tv_sign_days));
+        TestServer.waitFor(() -> "立即签到".equals(text(signIn, R.id.btn_sign_in))
+                && "已连续签到0天".equals(text(signIn, R.id.tv_sign_days)));
         click(signIn, R.id.btn_sign_in);
-        TestServer.waitFor(() -> "今日已签到".equals(text(signIn, R.id.btn_sign_in)));
-        assertEquals("已连续签到1天", text(signIn, R.id.tv_sign_days));
+        TestServer.waitFor(() -> "今日已签到".equals(text(signIn, R.id.btn_sign_in))
+                && "已连续签到1天".equals(text(signIn, R.id.tv_sign_days)));
         assertFalse(signIn.findViewById(R.id.btn_sign_in).isEnabled());
         assertNotNull(dialogWith("+1.0花蜜"));
         assertEquals(nectar + 1, user("10001").userNectarNum, 0.001);

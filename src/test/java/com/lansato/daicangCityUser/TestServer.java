@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,21 @@ public final class TestServer {
         }
     }
 
+    /**
+     * ButterKnife takes one click per main-looper turn through a static switch that a posted
+     * message turns back on; a test that ended before that message ran leaves every later click
+     * dead. Waiting runs the looper, so it turns the switch on as that message would.
+     */
+    private static void takeClicksAgain() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static ApiServer get() {
         return server;
     }
@@ -76,6 +92,7 @@ public final class TestServer {
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     public static void waitFor(Callable<Boolean> condition) {
+        takeClicksAgain();
         long end = System.currentTimeMillis() + 10000;
         try {
             while (!condition.call()) {
