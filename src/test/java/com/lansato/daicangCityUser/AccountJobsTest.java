@@ -110,7 +110,9 @@ public class AccountJobsTest {
     /** A new user from the launcher: the mine tab asks to log in, registers, logs in, reaches the mine tab. */
     @Test
     public void aNewUserRegistersLogsInAndReachesTheMineTab() {
-        Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // The countdown starts when the splash advert has arrived.
+        TestServer.waitFor(() -> splash.findViewById(R.id.tv_jump).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         MainsActivity main = (MainsActivity) follow(MainsActivity.class);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
