@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import apiserver.OrderApi;
@@ -243,6 +244,12 @@ public class CheckoutJobsTest {
 
     /** Submits the order form with that delivery way, picked when the form asks for it. */
     private static <T extends Activity> T submit(Activity form, String way, Class<T> next) {
+        // The shop's delivery ways come in a reply of their own that shows nothing until now.
+        TestServer.waitFor(() -> {
+            Field ways = form.getClass().getDeclaredField("peiSongWay");
+            ways.setAccessible(true);
+            return ways.get(form) != null;
+        });
         tap(form.findViewById(R.id.tv_pay));
         choose(way);
         tap(form.findViewById(R.id.tv_pay));

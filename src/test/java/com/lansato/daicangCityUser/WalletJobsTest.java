@@ -182,8 +182,8 @@ public class WalletJobsTest {
         }
         MainsActivity main = mineTab();
         Activity fixed = open(main, R.id.tv_lily_fixed, LilyFixedActivity.class);
-        await(fixed, () -> texts(fixed).contains("排队中(1)") && texts(fixed).contains("运行中(5)"));
-        assertEquals("5.0", text(fixed, R.id.tv_hashrate));
+        await(fixed, () -> texts(fixed).contains("排队中(1)") && texts(fixed).contains("运行中(5)")
+                && "5.0".equals(text(fixed, R.id.tv_hashrate)));
         tap(fixed.findViewById(R.id.btn_two));
         RecyclerView waiting = fixed.findViewById(R.id.recly_view_two);
         TestServer.waitFor(() -> rowCount(waiting) == 1);
