@@ -29,10 +29,10 @@
  *   POST order-circle/not-anonym/consumerCompleted orderId: an unused voucher -> CIRCLE_STAY_EVALUATE
  * Order states: CIRCLE_STAY_PAYMENT -> (paid) CIRCLE_STAY_USED with an 8-digit voucher code, or
  * CIRCLE_STAY_EVALUATE for a typed amount (nothing to redeem) -> CIRCLE_HAVE_EVALUATED; or
- * CIRCLE_CANCLE_ORDER. Payment is an outside service: whoever answers the pay/... paths (or a
- * test) calls paid(order); a review of the order calls evaluated(order).
- * Other groups reach the orders through server.part(BusinessApi.class): order(idOrSn), paid(order)
- * and evaluated(order), for the pay/... and order-evaluate/not-anonym/saveOrderEvaluate paths.
+ * CIRCLE_CANCLE_ORDER. Payment is an outside service that answers unpaid: nothing here marks an
+ * order paid (only a test, standing in for the payment's notice, does); a review of the order
+ * calls evaluated(order). Other groups reach the orders through server.part(BusinessApi.class):
+ * order(idOrSn) and evaluated(order), for the pay/... and order-evaluate/not-anonym/saveOrderEvaluate paths.
  */
 package apiserver;
 
@@ -51,7 +51,6 @@ import com.lansato.daicangCityUser.mvp.model.entity.SubmitOrderDetail;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -157,7 +156,6 @@ public class BusinessApi {
     private static final double DEFAULT_RADIUS_KM = 50;
     private transient Store store;
     private transient MallApi mall;
-    private transient final SecureRandom random = new SecureRandom();
 
     static void register(ApiServer server) {
         BusinessApi api = server.addPart(Store.load("/apiserver/business.json", BusinessApi.class));
@@ -289,27 +287,6 @@ public class BusinessApi {
             }
         }
         return null;
-    }
-
-    /**
-     * Marks an unpaid order paid: a goods order gets its voucher code (valid 30 days) and waits to
-     * be used, a typed amount waits for its review; the user gets the nectar the payment earns
-     * (returnNectar).
-     */
-    public void paid(CircleOrder o) throws ApiServer.Fail {
-        if (!STAY_PAYMENT.equals(o.orderCircleStatus)) {
-            throw new ApiServer.Fail("该订单不是待付款订单");
-        }
-        if (o.orderDetailsGoodId == null) {
-            o.expTime = "";
-            setStatus(o, STAY_EVALUATE);
-        } else {
-            o.orderCircleConsumerCode = newConsumerCode();
-            o.expTime = time(System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
-            setStatus(o, STAY_USED);
-        }
-        Store.User user = store.userById(o.userId);
-        WalletApi.nectar(store, user, o.returnNectar, "商家消费返还花蜜");
     }
 
     /** Marks a consumed order reviewed. */
@@ -606,19 +583,6 @@ public class BusinessApi {
                 break;
             default:
                 o.orderCircleStatusCn = "已取消";
-        }
-    }
-
-    private String newConsumerCode() {
-        while (true) {
-            String code = String.format(Locale.US, "%08d", random.nextInt(100000000));
-            boolean used = false;
-            for (CircleOrder o : orders) {
-                used |= code.equals(o.orderCircleConsumerCode);
-            }
-            if (!used) {
-                return code;
-            }
         }
     }
 

@@ -22,8 +22,8 @@
  *   POST pay/not-anonym/ali-pay, pay/not-anonym/wx-pay  order (order id or number), goodsType
  *        (MALL_TYPE, or CIRCLE_TYPE for BusinessApi's orders) -> for an unpaid, unexpired order of
  *        the user: the Alipay order string, or the WeChat Pay parameters as JSON (WXPayData names).
- *        Payment is an outside service: nothing here marks an order paid; paid(order) is for
- *        whoever stands in for the payment's notice (a test).
+ *        Payment is an outside service: nothing here marks an order paid (only a test, standing
+ *        in for the payment's notice, does).
  * Order rules: the amount is the SKU price times the quantity (at least 1, at most the SKU's
  * stock); nectar pays at most tdmGoodNectar % of each line and at most the user's balance (1
  * nectar = 1 yuan); NECTAR_FOR goods are paid wholly in nectar (the balance must cover it) with no
@@ -224,15 +224,6 @@ public class OrderApi {
             }
         }
         return null;
-    }
-
-    /** Marks an unpaid order paid (stands in for the payment service's notice): it waits for delivery. */
-    public void paid(OrderHMDetail o) throws ApiServer.Fail {
-        if (!STAY_PAYMENT.equals(o.getOrderStatus())) {
-            throw new ApiServer.Fail("该订单不是待付款订单");
-        }
-        o.setOrderStatus(STAY_DELIVER);
-        o.setOrderStatusCn("待发货");
     }
 
     /** Gives back what making the order took: the nectar to the user, the stock to the goods. */

@@ -167,7 +167,7 @@ public class CheckoutJobsTest {
 
         // Once paid (only a test stands in for the payment's notice), paying again, here by the
         // order number as the orders list passes it, is refused.
-        TestServer.get().part(OrderApi.class).paid(order);
+        TestServer.markPaid(order);
         ConfirmPayActivity again = confirmPay(order.getOrderSn());
         tap(again.findViewById(R.id.checkbox_zfb));
         tap(again.findViewById(R.id.tv_pay));

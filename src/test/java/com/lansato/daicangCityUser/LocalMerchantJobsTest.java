@@ -235,7 +235,7 @@ public class LocalMerchantJobsTest {
         String id = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
                 .obtainRetrofitService(CommonService.class).submitCircleOrder(form).blockingFirst().getData().getOrderId();
         if (paid) {
-            business().paid(business().order(id)); // stands in for the payment service's notice
+            TestServer.markPaid(business().order(id));
         }
         return business().order(id);
     }

@@ -160,7 +160,7 @@ public class MallOrderJobsTest {
     public void eachStateShowsItsOwnActions() throws Exception {
         order();
         OrderHMDetail paid = order();
-        TestServer.get().part(OrderApi.class).paid(paid);
+        TestServer.markPaid(paid);
         shipped("SF1005");
         service().isGetOrder(shipped("SF1006").getOrderId()).blockingFirst();
         service().cancleOrder(order().getOrderId()).blockingFirst();
@@ -217,7 +217,7 @@ public class MallOrderJobsTest {
     static OrderHMDetail shipped(String waybill) {
         try {
             OrderHMDetail o = order();
-            TestServer.get().part(OrderApi.class).paid(o);
+            TestServer.markPaid(o);
             TestServer.get().part(OrderStateApi.class).ship(o.getOrderId(), "顺丰速运", waybill);
             return o;
         } catch (Exception e) {

@@ -10,11 +10,19 @@ import com.lansato.daicangCityUser.mvp.model.api.CommonService;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lansato.daicangCityUser.mvp.model.entity.OrderHMDetail;
+
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import apiserver.BusinessApi;
+import apiserver.OrderApi;
+import apiserver.WalletApi;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestServer {
     private static ApiServer server;
+    private static int vouchers;
 
     private TestServer() {
     }
@@ -88,6 +97,38 @@ public final class TestServer {
                 .repositoryManager().obtainRetrofitService(CommonService.class)
                 .voidLogin(phone, password, "1").blockingFirst().getData().getToken();
         SharedPreferencesUtil.putData("token", token);
+    }
+
+    /**
+     * Stands in for the payment service's notice, which only tests give (the server replacement
+     * answers every payment as unpaid): a mall order then waits for delivery.
+     */
+    public static void markPaid(OrderHMDetail order) {
+        synchronized (server.store()) {
+            order.setOrderStatus(OrderApi.STAY_DELIVER);
+            order.setOrderStatusCn("待发货");
+        }
+    }
+
+    /**
+     * The same for a local-merchant order: goods get an 8-digit voucher code valid for 30 days, a
+     * typed amount waits for its review, and the user gets the nectar the payment earns.
+     */
+    public static void markPaid(BusinessApi.CircleOrder order) {
+        synchronized (server.store()) {
+            if (order.orderDetailsGoodId == null) {
+                order.expTime = "";
+                order.orderCircleStatus = BusinessApi.STAY_EVALUATE;
+                order.orderCircleStatusCn = "待评价";
+            } else {
+                order.orderCircleConsumerCode = String.format(Locale.US, "%08d", 10000000 + ++vouchers);
+                order.expTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                        .format(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
+                order.orderCircleStatus = BusinessApi.STAY_USED;
+                order.orderCircleStatusCn = "待消费";
+            }
+            WalletApi.nectar(server.store(), server.store().userById(order.userId), order.returnNectar, "商家消费返还花蜜");
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
