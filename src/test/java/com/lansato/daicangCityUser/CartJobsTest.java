@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -136,7 +137,12 @@ public class CartJobsTest {
         TestServer.waitFor(() -> !text(submit, R.id.tv_user_name).isEmpty());
         assertEquals("共1件,小计：126.40", text(submit, R.id.tv_xiaoji));
 
-        // The delivery way is asked for first; this shop offers both.
+        // The delivery way is asked for first; this shop offers both (they come in a reply of their own).
+        TestServer.waitFor(() -> {
+            Field ways = SubmitOrderCarActivity.class.getDeclaredField("peiSongWay");
+            ways.setAccessible(true);
+            return ways.get(submit) != null;
+        });
         tap(submit.findViewById(R.id.tv_pay));
         View ways = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(find(ways, "上门自取") != null);

@@ -101,17 +101,17 @@ public class MainScreenJobsTest {
     public void theHomePageShowsTheServersGoodsAndCategories() {
         Activity main = launchMain();
         MallApi mall = TestServer.get().part(MallApi.class);
-        until(() -> screen(main).contains("立即购买"));
-        String screen = screen(main);
+        List<String> shown = new ArrayList<>();
         for (MallApi.Good g : mall.goods) {
             if ("NEW_ARRIVAL".equals(g.tdmActivityType) && g.tdmGoodPosition == MallApi.MALL) {
-                assertTrue(g.tdmGoodName, screen.contains(g.tdmGoodName));
+                shown.add(g.tdmGoodName);
             }
         }
         for (ProduceDetailList c : mall.categories) {
-            assertTrue(c.getCaName(), screen.contains(c.getCaName()));
+            shown.add(c.getCaName());
         }
-        assertTrue(screen.contains("平台春节期间发货安排。"));
+        // The goods, categories and notice come in several replies: wait until all of them show.
+        until(() -> shown.stream().allMatch(screen(main)::contains) && screen(main).contains("平台春节期间发货安排。"));
     }
 
     @Test
