@@ -22,6 +22,9 @@ import com.lansato.daicangCityUser.mvp.ui.activity.RegisterActivity;
 import com.lansato.daicangCityUser.mvp.ui.activity.SplashActivity;
 import com.lansato.daicangCityUser.mvp.ui.activity.WebActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.ThridPartLoginActivity;
+import com.lansato.daicangCityUser.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -240,16 +243,24 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_wx);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        SendAuth.Resp cancelled = new SendAuth.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        assertTrue(TestServer.answerFromWeChat(WXEntryActivity.class, cancelled).isFinishing());
+        assertEquals("微信授权已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SharedPreferencesUtil.getData("openId", ""));
         click(login, R.id.tv_zfb);
         waitForToast("授权取消");
         assertEquals("", SharedPreferencesUtil.getData("token", ""));
     }
 
-    /** A WeChat account not bound yet (WXEntryActivity leaves its openId): bind a phone, then log in. */
+    /** WeChat's sign-in answer for an account not bound yet leads to binding a phone, then to the main screen. */
     @Test
     public void bindAThirdPartyAccountToAPhoneAndLogIn() {
-        SharedPreferencesUtil.putData("openId", "wx-union-1");
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup().pause();
+        SendAuth.Resp allowed = new SendAuth.Resp();
+        allowed.code = "wx-union-1";
+        assertTrue(TestServer.answerFromWeChat(WXEntryActivity.class, allowed).isFinishing());
+        login.resume();
         Intent intent = nextStartedWhen(ThridPartLoginActivity.class);
         login.pause();
         assertEquals("wx-union-1", intent.getStringExtra("thirdId"));

@@ -32,6 +32,7 @@ import com.lansato.daicangCityUser.mvp.ui.activity.ConfirmPayActivity;
 import com.lansato.daicangCityUser.mvp.ui.activity.LoginActivity;
 import com.lansato.daicangCityUser.mvp.ui.activity.MainsActivity;
 import com.lansato.daicangCityUser.mvp.ui.activity.MoreCommentActivity;
+import com.lansato.daicangCityUser.mvp.ui.activity.PayResultActivity;
 import com.lansato.daicangCityUser.mvp.ui.business.BusinessDetailActivity;
 import com.lansato.daicangCityUser.mvp.ui.business.BusinessFragment;
 import com.lansato.daicangCityUser.mvp.ui.business.CustomPayActivity;
@@ -46,6 +47,8 @@ import com.lansato.daicangCityUser.mvp.ui.mine.SubmitReviewActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.order.CircleOrderDetailActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.order.OrderCircleActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.order.OrderCirclesFragment;
+import com.lansato.daicangCityUser.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -423,6 +426,19 @@ public class LocalMerchantJobsTest {
         tap(confirm.findViewById(R.id.tv_pay)); // WeChat is not on this device
         TestServer.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("订单未支付"));
         assertEquals(BusinessApi.STAY_PAYMENT, order.orderCircleStatus);
+
+        // The payment's notice and WeChat's answer, with the amount the app sent, are stood in for.
+        TestServer.markPaid(order);
+        PayResp paid = new PayResp();
+        paid.extData = String.valueOf(pay.getDoubleExtra("payMoney", 0));
+        TestServer.answerFromWeChat(WXPayEntryActivity.class, paid);
+        assertTrue(confirm.isFinishing());
+        PayResultActivity result = open(PayResultActivity.class, started(PayResultActivity.class));
+        assertEquals("支付成功", text(result, R.id.tv_pay_result));
+        assertEquals("￥" + paid.extData, text(result, R.id.tv_pay_money));
+        tap(result.findViewById(R.id.btn_look_order));
+        RecyclerView all = ordersTab(open(OrderCircleActivity.class, started(OrderCircleActivity.class)), "");
+        TestServer.waitFor(() -> items(all).size() >= 1 && "待消费".equals(text(items(all).get(0), R.id.tv_order_type)));
     }
 
     /** Job 45: pay a merchant a typed amount less its nectar share; WeChat and Alipay leave it unpaid here. */

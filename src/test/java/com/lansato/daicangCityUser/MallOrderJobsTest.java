@@ -17,9 +17,12 @@ import com.lansato.daicangCityUser.mvp.model.api.CommonService;
 import com.lansato.daicangCityUser.mvp.model.entity.OrderHMDetail;
 import com.lansato.daicangCityUser.mvp.ui.activity.ConfirmPayActivity;
 import com.lansato.daicangCityUser.mvp.ui.activity.MainsActivity;
+import com.lansato.daicangCityUser.mvp.ui.activity.PayResultActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.WuLiuActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.order.OrderDetailActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.order.OrderHMActivity;
+import com.lansato.daicangCityUser.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -72,6 +75,24 @@ public class MallOrderJobsTest {
         assertEquals(order.getOrderSn(), pay.getStringExtra("orderId"));
         assertEquals("MALL_TYPE", pay.getStringExtra("goodsType"));
         assertEquals(order.getOrderActualPrice(), pay.getDoubleExtra("payMoney", 0), 0.001);
+
+        // WeChat Pay (by default): the payment's notice and WeChat's answer, with the amount the
+        // app sent in extData, are stood in for.
+        ConfirmPayActivity confirm = Robolectric.buildActivity(ConfirmPayActivity.class, pay).setup().get();
+        TestServer.markPaid(order);
+        PayResp paid = new PayResp();
+        paid.extData = String.valueOf(order.getOrderActualPrice());
+        WXPayEntryActivity answer = TestServer.answerFromWeChat(WXPayEntryActivity.class, paid);
+        assertTrue(answer.isFinishing() && confirm.isFinishing());
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class,
+                shadowOf(answer).getNextStartedActivity()).setup().get();
+        assertEquals("支付成功", text(result, R.id.tv_pay_result));
+        assertEquals("￥" + order.getOrderActualPrice(), text(result, R.id.tv_pay_money));
+        tap(result.findViewById(R.id.btn_look_order));
+        Intent delivering = shadowOf(result).getNextStartedActivity();
+        assertEquals(2, delivering.getIntExtra("position", 0));
+        View shipping = row(Robolectric.buildActivity(OrderHMActivity.class, delivering).setup().get(), OrderApi.STAY_DELIVER, 0);
+        assertEquals("待发货", text(shipping, R.id.tv_order_type));
     }
 
     @Test

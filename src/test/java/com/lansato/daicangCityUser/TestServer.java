@@ -1,5 +1,9 @@
 package com.lansato.daicangCityUser;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
@@ -8,6 +12,11 @@ import com.jess.arms.utils.ArmsUtils;
 import com.lansato.daicangCityUser.app.utils.SharedPreferencesUtil;
 import com.lansato.daicangCityUser.mvp.model.api.CommonService;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lansato.daicangCityUser.mvp.model.entity.OrderHMDetail;
@@ -129,6 +138,27 @@ public final class TestServer {
             }
             WalletApi.nectar(server.store(), server.store().userById(order.userId), order.returnNectar, "商家消费返还花蜜");
         }
+    }
+
+    /**
+     * Stands in for the WeChat app, which can't run here: sends its answer through the WeChat
+     * SDK's own channel to the app's callback screen, and creates that screen as the system would.
+     */
+    public static <T extends Activity> T answerFromWeChat(Class<T> callback, BaseResp resp) {
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = callback.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.send(app, args);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (!callback.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(callback, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

@@ -39,8 +39,8 @@ import java.util.Map;
  * Pays a submitted order (mall or local-merchant order) with WeChat Pay or Alipay. Opened by
  * startToAct from the order forms and the order lists, with the amount, the order id (or order
  * number), the payment deadline and the goods type ("MALL_TYPE" or "CIRCLE_TYPE"). The server
- * gives the payment data; WeChat Pay is handed to the WeChat app, Alipay's answer opens
- * PayResultActivity.
+ * gives the payment data; WeChat Pay is handed to the WeChat app (its answer comes back to
+ * WXPayEntryActivity with the amount in extData), Alipay's answer opens PayResultActivity.
  */
 public class ConfirmPayActivity extends BaseActivity<ConfirmPayPresenter> implements ConfirmPayContract.View {
 
@@ -166,6 +166,7 @@ public class ConfirmPayActivity extends BaseActivity<ConfirmPayPresenter> implem
         payReq.nonceStr = wxPayData.getNoncestr();
         payReq.timeStamp = wxPayData.getTimestamp();
         payReq.sign = wxPayData.getSign();
+        payReq.extData = String.valueOf(payMoney);
         if (!wxapi.sendReq(payReq)) {
             ArmsUtils.makeText(getApplicationContext(), "无法打开微信支付，订单未支付");
         }
