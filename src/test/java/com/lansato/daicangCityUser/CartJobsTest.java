@@ -135,7 +135,10 @@ public class CartJobsTest {
         tap(cart.findViewById(R.id.btn_pay));
         SubmitOrderCarActivity submit = next(cart, SubmitOrderCarActivity.class);
         TestServer.waitFor(() -> !text(submit, R.id.tv_user_name).isEmpty());
-        assertEquals("共1件,小计：126.40", text(submit, R.id.tv_xiaoji));
+        assertEquals("共1件,小计：158.00", text(submit, R.id.tv_xiaoji));
+        // Of the most allowed 31.60 nectar, 10 typed in is what the order takes.
+        ((TextView) submit.findViewById(R.id.et_huami_num)).setText("10");
+        assertEquals("共1件,合计金额：148.00", text(submit, R.id.tv_sum_money));
 
         // The delivery way is asked for first; this shop offers both (they come in a reply of their own).
         TestServer.waitFor(() -> {
@@ -154,9 +157,9 @@ public class CartJobsTest {
         OrderHMDetail order = TestServer.get().part(OrderApi.class).order(pay.getIntent().getStringExtra("orderId"));
         assertEquals(OrderApi.STAY_PAYMENT, order.getOrderStatus());
         assertEquals("g1004", order.getDetails().get(0).getOrderDetailsGoodId());
-        assertEquals(126.4, order.getOrderActualPrice(), 0.001);
-        assertEquals(nectar - 31.6, user().userNectarNum, 0.001);
-        assertEquals("￥126.4", text(pay, R.id.tv_pay_money));
+        assertEquals(148.0, order.getOrderActualPrice(), 0.001);
+        assertEquals(nectar - 10, user().userNectarNum, 0.001);
+        assertEquals("￥148.0", text(pay, R.id.tv_pay_money));
         assertNull(line("g1004", 100401));
     }
 

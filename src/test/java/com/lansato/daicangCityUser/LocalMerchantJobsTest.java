@@ -409,15 +409,18 @@ public class LocalMerchantJobsTest {
         assertEquals("5.00", text(form, R.id.et_type_num));
         assertEquals("实付金额:￥45.00", text(form, R.id.tv_sum_money));
         assertEquals("您本次消费将获得22.50粒花蜜", text(form, R.id.tv_huami_num));
+        // The nectar typed in, not the most allowed, is what the order takes.
+        ((TextView) form.findViewById(R.id.et_type_num)).setText("2");
+        assertEquals("实付金额:￥48.00", text(form, R.id.tv_sum_money));
 
         double nectar = user().userNectarNum;
         tap(form.findViewById(R.id.tv_pay));
         waitForStart();
         Intent pay = started(ConfirmPayActivity.class);
-        assertEquals(45.0, pay.getDoubleExtra("payMoney", 0), 1e-9);
+        assertEquals(48.0, pay.getDoubleExtra("payMoney", 0), 1e-9);
         BusinessApi.CircleOrder order = business().order(pay.getStringExtra("orderId"));
         assertEquals(BusinessApi.STAY_PAYMENT, order.orderCircleStatus);
-        assertEquals(nectar - 5, user().userNectarNum, 1e-9);
+        assertEquals(nectar - 2, user().userNectarNum, 1e-9);
 
         ConfirmPayActivity confirm = open(ConfirmPayActivity.class, pay);
         tap(confirm.findViewById(R.id.tv_pay)); // WeChat is not on this device

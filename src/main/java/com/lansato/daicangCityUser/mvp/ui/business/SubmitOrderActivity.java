@@ -148,9 +148,8 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
             public void onClick(View v) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("orderPostscript", "");
-                // Sends the 4-decimal deduction from the last countMoney call, not the text in
-                // etTypeNum.
-                map.put("orderIntegralSum", huamidikouDouble);
+                String typedNum = etTypeNum.getText().toString();
+                map.put("orderIntegralSum", TextUtils.isEmpty(typedNum) ? 0 : Double.valueOf(typedNum));
                 map.put("goodsId", details.getTdmGoodId());
                 map.put("goodsSkuId", goodSkuId);
                 map.put("goodsSkuValue", "");
@@ -222,8 +221,6 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
         String tdmGoodNectar = AppUtils.countMoney(String.valueOf(tmcHoneyProportion), String.valueOf(0.01), "*");
 
         huamidikou = AppUtils.countMoney(money, tdmGoodNectar, "*");
-        // Same product computed at scale 4. It is kept separately because this value is what gets
-        // submitted.
         String moneyDouble = String.valueOf(AppUtils.countMoney(goodPrice, count, "*", 4));
         String tdmGoodNectarDouble = String.valueOf(AppUtils.countMoney(String.valueOf(tmcHoneyProportion), String.valueOf(0.01), "*", 4));
         huamidikouDouble = AppUtils.countMoney(moneyDouble, tdmGoodNectarDouble, "*", 4);//花蜜抵扣

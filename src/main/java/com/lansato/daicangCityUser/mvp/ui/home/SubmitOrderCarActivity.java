@@ -202,28 +202,21 @@ public class SubmitOrderCarActivity extends BaseActivity<SubmitOrderCarPresenter
                 }else{
                     usedNums = 0.00;
                 }
-                // Any entry at or above the maximum is clamped back to the maximum. Only the other
-                // branch recomputes the payable amount.
                 if (usedNums>=sumNum){//输入的花蜜数不小于可抵扣总数时重置为可抵扣总数
-                    // The listener is detached around setText, because setText fires this watcher
-                    // again and would recurse.
-                    etHuamiNum.removeTextChangedListener(this);
-                    etHuamiNum.setText(totalDikouNum);
-                    etHuamiNum.addTextChangedListener(this);
-                    // setText moves the cursor to the start, so it is put back at the end.
-                    etHuamiNum.setSelection(etHuamiNum.getText().toString().length());
-                }else{
-                    etHuamiNum.removeTextChangedListener(this);
-                    etHuamiNum.setText(usedNum);
-                    etHuamiNum.addTextChangedListener(this);
-                    etHuamiNum.setSelection(etHuamiNum.getText().toString().length());
-                    // Payable amount is mGoodsMoney minus the entered amount; an empty entry is
-                    // passed as "" and the shown total drops the "￥" sign.
-                    String m_money_num = AppUtils.countMoney(mGoodsMoney,usedNum,"-");
-                    etMoneyNum.setText(m_money_num);
-                    String sumMoney = String.format("共%d件,合计金额：%s", goodsNum, m_money_num);
-                    changeTextColor(sumMoney, String.valueOf(goodsNum).length() + 8, sumMoney.length(), tvSumMoney);
+                    usedNum = totalDikouNum;
                 }
+                // The listener is detached around setText, because setText fires this watcher
+                // again and would recurse.
+                etHuamiNum.removeTextChangedListener(this);
+                etHuamiNum.setText(usedNum);
+                etHuamiNum.addTextChangedListener(this);
+                etHuamiNum.setSelection(etHuamiNum.getText().toString().length());
+                // Payable amount is mGoodsMoney minus the entered amount; an empty entry is
+                // passed as "" and the shown total drops the "￥" sign.
+                String m_money_num = AppUtils.countMoney(mGoodsMoney,usedNum,"-");
+                etMoneyNum.setText(m_money_num);
+                String sumMoney = String.format("共%d件,合计金额：%s", goodsNum, m_money_num);
+                changeTextColor(sumMoney, String.valueOf(goodsNum).length() + 8, sumMoney.length(), tvSumMoney);
 
             }
         });
@@ -242,9 +235,7 @@ public class SubmitOrderCarActivity extends BaseActivity<SubmitOrderCarPresenter
         // Unset totals are treated as "0" so the first line starts the sum.
         totalDikouNum = AppUtils.countMoney(TextUtils.isEmpty(totalDikouNum)?"0":totalDikouNum,oneGooddikouNum,"+");//所有可抵扣花蜜数
         totalMoney = AppUtils.countMoney(TextUtils.isEmpty(totalMoney)?"0":totalMoney,oneGoodTotalMoney,"+");//所有商品花费的总钱数
-        // Accumulates the same per-line payable amount as totalMoney, not the undiscounted line
-        // price.
-        mGoodsMoney = AppUtils.countMoney(TextUtils.isEmpty(mGoodsMoney)?"0":mGoodsMoney,oneGoodTotalMoney,"+");//计算所有商品总价
+        mGoodsMoney = AppUtils.countMoney(TextUtils.isEmpty(mGoodsMoney)?"0":mGoodsMoney,goodsMoney,"+");//计算所有商品总价
         this.goodsNum +=goodsNum;
 
     }
@@ -417,8 +408,8 @@ public class SubmitOrderCarActivity extends BaseActivity<SubmitOrderCarPresenter
                 String receiveWay = tvKuaidi.getText().toString();
                 // Any choice other than "快递" is sent as THE_DOOR_TYPE.
                 map.put("receiveWay", receiveWay.equals("快递")?"COURIER_TYPE":"THE_DOOR_TYPE");
-                // The full deductible amount is sent, not the value typed into etHuamiNum.
-                map.put("orderIntegralSum", Double.valueOf(totalDikouNum));
+                String typedNum = etHuamiNum.getText().toString();
+                map.put("orderIntegralSum", TextUtils.isEmpty(typedNum) ? 0 : Double.valueOf(typedNum));
                 map.put("orderPostscript", etLeaveMessage.getText().toString());
                 mPresenter.submitOrder(map);
                 break;

@@ -351,7 +351,8 @@ public class SubmitOrdersActivity extends BaseActivity<SubmitOrdersPresenter> im
                 String receiveWay = tvKuaidi.getText().toString();
                 // Any text other than "快递", including the prompt, maps to THE_DOOR_TYPE.
                 map.put("receiveWay", receiveWay.equals("快递") ? "COURIER_TYPE" : "THE_DOOR_TYPE");
-                map.put("orderIntegralSum", huamidikouDouble);
+                String typedNum = etHuamiNum.getText().toString();
+                map.put("orderIntegralSum", TextUtils.isEmpty(typedNum) ? 0 : Double.valueOf(typedNum));
                 map.put("goodsNum", goodsNum);
                 mPresenter.submitOrder(map);
                 break;
