@@ -176,6 +176,7 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_forget_pwd);
         ForgectPwdActivity forget = (ForgectPwdActivity) follow(ForgectPwdActivity.class);
+        assertEquals("忘记密码", forget.getSupportActionBar().getTitle().toString());
         type(forget, R.id.et_phone, "13900139000");
         click(forget, R.id.btn_get_yzm);
         waitForToast("验证码发送成功");

@@ -48,6 +48,7 @@ import apiserver.WalletApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +183,8 @@ public class WalletJobsTest {
         }
         MainsActivity main = mineTab();
         Activity fixed = open(main, R.id.tv_lily_fixed, LilyFixedActivity.class);
+        assertEquals("百合定投", text(fixed, R.id.toolbar_title));
+        assertNull(((LilyFixedActivity) fixed).getSupportActionBar());
         await(fixed, () -> texts(fixed).contains("排队中(1)") && texts(fixed).contains("运行中(5)")
                 && "5.0".equals(text(fixed, R.id.tv_hashrate)));
         tap(fixed.findViewById(R.id.btn_two));

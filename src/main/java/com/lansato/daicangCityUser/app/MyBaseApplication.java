@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -147,7 +148,10 @@ public class MyBaseApplication extends Application implements App {
         }
     }
 
-    /** Feeds AppManager and ActivityCollector with the live Activities. */
+    /**
+     * Feeds AppManager and ActivityCollector with the live Activities, and shows the title of a
+     * screen whose layout has its own title bar in its toolbar_title (such screens have no action bar).
+     */
     private static class ActivityTracker implements ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
@@ -157,6 +161,10 @@ public class MyBaseApplication extends Application implements App {
 
         @Override
         public void onActivityStarted(@NonNull Activity activity) {
+            TextView title = activity.findViewById(R.id.toolbar_title);
+            if (title != null) {
+                title.setText(activity.getTitle());
+            }
         }
 
         @Override
