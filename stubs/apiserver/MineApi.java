@@ -9,18 +9,31 @@
  *   GET  user-award/selectUserAward         (logged in) -> the qinghe reward waiting, e.g. "12.50"
  *   POST user-award/userAwardMoney          (logged in) awardSum (the whole waiting reward) ->
  *        moves it to the claimed total (UserMessageData.userAwardMoney)
+ *   GET  user-sign/not-anonym/UserShareCode  imgType (0-5, the promote screen's posters; the
+ *        token may come as the query's Authorization=Bearer<token>) -> a PNG poster for the
+ *        logged-in user: the type's colour with a QR code of the user's number (zxing core)
  * collects and claims keep what was done, newest last, for the bills.
  */
 package apiserver;
 
 import com.lansato.daicangCityUser.mvp.model.entity.UserMessageData;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 public class MineApi {
 
@@ -36,6 +49,7 @@ public class MineApi {
         public double userShareBonus;
         public double userHashrate;
         public double userContribution;
+        /** "商家" for a merchant (the promote screen then offers its sixth poster), else "0". */
         public String userIsMerchant = "0";
         public String userPartnership = "0";
         /** The day (yyyy-MM-dd) of the last lily collection. */
@@ -48,6 +62,9 @@ public class MineApi {
         public double amount;
         public String time;
     }
+
+    /** The background of each poster type (imgType). */
+    private static final int[] POSTER_COLOURS = {0xE8554E, 0xF2A93B, 0x4CAF7A, 0x3D8BD9, 0x8E6CC8, 0x2F3A4A};
 
     public List<Account> accounts = new ArrayList<>();
     public List<Entry> collects = new ArrayList<>();
@@ -76,6 +93,9 @@ public class MineApi {
                     "userVip", u.userVip,
                     "userAwardMoney", money(a.userAwardMoney));
         });
+
+        server.route("user-sign/not-anonym/UserShareCode", req ->
+                new ApiServer.Page("image/png", poster(req.user.userNumber, req.param("imgType"))));
 
         server.route("stock/stock-distribute/not-anonym/collectMyDistributeStock", req -> {
             Account a = mine.account(req.user.userId);
@@ -113,6 +133,33 @@ public class MineApi {
             mine.claims.add(entry(req.user.userId, sum));
             return ApiServer.reply(ApiServer.OK, "领取成功", money(sum));
         });
+    }
+
+    /** A 540x960 PNG in the type's colour, with a QR code of the user's number below its middle. */
+    private static byte[] poster(String userNumber, String imgType) throws Exception {
+        int type;
+        try {
+            type = Integer.parseInt(imgType);
+        } catch (NumberFormatException e) {
+            type = -1;
+        }
+        if (type < 0 || type >= POSTER_COLOURS.length) {
+            throw new ApiServer.Fail("海报类型有误");
+        }
+        BufferedImage image = new BufferedImage(540, 960, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(POSTER_COLOURS[type]));
+        g.fillRect(0, 0, 540, 960);
+        g.dispose();
+        BitMatrix qr = new QRCodeWriter().encode(userNumber, BarcodeFormat.QR_CODE, 400, 400);
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 400; x++) {
+                image.setRGB(70 + x, 520 + y, qr.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** The user's account, made blank when there is none yet. */

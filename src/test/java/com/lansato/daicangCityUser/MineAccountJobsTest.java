@@ -3,6 +3,8 @@ package com.lansato.daicangCityUser;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,16 +49,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import apiserver.ApiServer;
 import apiserver.Store;
@@ -68,8 +75,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the mine tab's account screens, from the mine tab against the server replacement. */
+/**
+ * Issue 11: the mine tab's account screens, from the mine tab against the server replacement. The
+ * promote poster's colours are read: native graphics.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineAccountJobsTest {
 
     @BeforeClass
@@ -328,15 +339,26 @@ public class MineAccountJobsTest {
     }
 
     @Test
-    public void promoteTheAppWithAPoster() {
+    public void promoteTheAppWithAPoster() throws Exception {
+        // A merchant is offered the sixth, merchant-only poster.
+        TestServer.loginAs("13900139000", "abc12345");
+        click(mineTab(), R.id.tv_promote);
+        RecyclerView shop = follow(PromoteActivity.class).findViewById(R.id.recyclerView);
+        assertEquals(6, shop.getAdapter().getItemCount());
+
         login("13800138000", "123456");
-        PromoteActivity shop = launch(PromoteActivity.class, new Intent().putExtra("userIsMerchant", "商家"));
-        assertEquals(6, ((RecyclerView) shop.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        PromoteActivity user = launch(PromoteActivity.class, new Intent().putExtra("userIsMerchant", "0"));
+        click(mineTab(), R.id.tv_promote);
+        PromoteActivity user = follow(PromoteActivity.class);
         RecyclerView posters = user.findViewById(R.id.recyclerView);
         assertEquals(5, posters.getAdapter().getItemCount());
+        // The poster shown is the server's one for the user and the chosen type.
+        ImageView poster = user.findViewById(R.id.iv_promote);
+        int first = middle(0);
+        int third = middle(2);
+        TestServer.waitFor(() -> middle(poster) == first);
         row(posters, 2).performClick();
         assertEquals(0.5f, row(posters, 2).findViewById(R.id.iv_promote_small).getAlpha(), 0f);
+        TestServer.waitFor(() -> middle(poster) == third);
 
         click(user, R.id.tv_save);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -408,6 +430,24 @@ public class MineAccountJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The colour in the middle of the picture the view shows, cropped to its size, or -1. */
+    private static int middle(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable) || view.getWidth() == 0) {
+            return -1;
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return shown.getWidth() != view.getWidth() ? -1
+                : shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) & 0xFFFFFF;
+    }
+
+    /** The colour in the middle of the server's poster of the type for the logged-in user (token in the URL). */
+    private static int middle(int imgType) throws Exception {
+        BufferedImage poster = ImageIO.read(new URL(TestServer.get().baseUrl()
+                + "user-sign/not-anonym/UserShareCode?Authorization=Bearer"
+                + SharedPreferencesUtil.getData("token", "") + "&imgType=" + imgType));
+        return poster.getRGB(poster.getWidth() / 2, poster.getHeight() / 2) & 0xFFFFFF;
     }
 
     /** The names shown in the team tab of the type, into names; returns how many. */
