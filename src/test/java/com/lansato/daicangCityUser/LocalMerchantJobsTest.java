@@ -450,7 +450,8 @@ public class LocalMerchantJobsTest {
         TestServer.loginAs(PHONE, "123456");
         BusinessDetailActivity detail = merchant("cm-002");
         tap(header(products(detail)).findViewById(R.id.tv_buy)); // "买单"
-        CustomPayActivity pay = open(CustomPayActivity.class, started(CustomPayActivity.class));
+        Intent payScreen = started(CustomPayActivity.class);
+        CustomPayActivity pay = open(CustomPayActivity.class, payScreen);
         assertEquals("正在向 山阳鲜果园 付款", text(pay, R.id.tv_name));
         ((TextView) pay.findViewById(R.id.et_input_money)).setText("100");
         assertEquals("20.00粒", text(pay, R.id.tv_type_pay_num));
@@ -472,6 +473,17 @@ public class LocalMerchantJobsTest {
         assertEquals(80.0, order.orderCircleActualPrice, 1e-9);
         assertEquals(BusinessApi.STAY_PAYMENT, order.orderCircleStatus);
         assertEquals(nectar - 40, user().userNectarNum, 1e-9);
+
+        // Paid with WeChat: the payment's notice and WeChat's answer are stood in for.
+        CustomPayActivity again = open(CustomPayActivity.class, payScreen);
+        ((TextView) again.findViewById(R.id.et_input_money)).setText("100");
+        tap(again.findViewById(R.id.tv_pay));
+        TestServer.waitFor(() -> business().orders.size() == orders + 3);
+        TestServer.markPaid(business().orders.get(orders + 2));
+        TestServer.answerFromWeChat(WXPayEntryActivity.class, new PayResp());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isFinishing());
+        assertEquals(3, started(OrderCircleActivity.class).getIntExtra("position", -1));
     }
 
     /** Job 45's rules: no amount, an amount of zero, and more nectar than the user holds are refused. */
