@@ -461,7 +461,8 @@ public class LocalMerchantJobsTest {
         double nectar = user().userNectarNum;
         int orders = business().orders.size();
         tap(pay.findViewById(R.id.tv_pay)); // WeChat, the default, is not on this device
-        TestServer.waitFor(() -> business().orders.size() == orders + 1);
+        TestServer.waitFor(() -> business().orders.size() == orders + 1
+                && "提交订单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         tap(pay.findViewById(R.id.checkbox_zfb));
         tap(pay.findViewById(R.id.tv_pay));
@@ -478,7 +479,7 @@ public class LocalMerchantJobsTest {
         CustomPayActivity again = open(CustomPayActivity.class, payScreen);
         ((TextView) again.findViewById(R.id.et_input_money)).setText("100");
         tap(again.findViewById(R.id.tv_pay));
-        TestServer.waitFor(() -> business().orders.size() == orders + 3);
+        TestServer.waitFor(() -> "提交订单成功".equals(ShadowToast.getTextOfLatestToast()));
         TestServer.markPaid(business().orders.get(orders + 2));
         TestServer.answerFromWeChat(WXPayEntryActivity.class, new PayResp());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());

@@ -1,9 +1,5 @@
 package com.lansato.daicangCityUser.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.lansato.daicangCityUser.app.utils.SharedPreferencesUtil;
@@ -11,40 +7,17 @@ import com.lansato.daicangCityUser.mvp.ui.activity.ConfirmPayActivity;
 import com.lansato.daicangCityUser.mvp.ui.activity.PayResultActivity;
 import com.lansato.daicangCityUser.mvp.ui.business.CustomPayActivity;
 import com.lansato.daicangCityUser.mvp.ui.mine.order.OrderCircleActivity;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * WeChat Pay's callback: the WeChat app starts this screen with the payment's answer. "PAYTYPE"
  * tells which screen paid: 1 to 3 mall orders and 5, 6 local-merchant orders, paid on
  * ConfirmPayActivity (which hands the amount in extData), and 4 a CustomPayActivity payment. The
- * user goes on as after Alipay's answer on that screen.
+ * user goes on as after Alipay's answer on that screen. It takes the WeChat SDK's answer as
+ * WXEntryActivity does (the same WeChat app id).
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    private IWXAPI api;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        api.handleIntent(getIntent(), this);
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        api.handleIntent(intent, this);
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
     public void onResp(BaseResp resp) {
