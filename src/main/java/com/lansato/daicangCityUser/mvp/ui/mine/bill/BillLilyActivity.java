@@ -1,18 +1,13 @@
 package com.lansato.daicangCityUser.mvp.ui.mine.bill;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lansato.daicangCityUser.R;
-import com.lansato.daicangCityUser.app.utils.AppUtils;
-import com.lansato.daicangCityUser.app.widget.DateTimeDialogYMD;
 import com.lansato.daicangCityUser.di.component.DaggerBillLilyComponent;
 import com.lansato.daicangCityUser.mvp.contract.BillLilyContract;
 import com.lansato.daicangCityUser.mvp.model.entity.BillLilyBean;
@@ -20,52 +15,15 @@ import com.lansato.daicangCityUser.mvp.model.entity.CountBean;
 import com.lansato.daicangCityUser.mvp.model.entity.NewBillLilyBean;
 import com.lansato.daicangCityUser.mvp.presenter.BillLilyPresenter;
 import com.lansato.daicangCityUser.mvp.ui.adapter.BillLilyAdapter;
-import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.utils.Preconditions;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 /**
  * 百合账单: the lily held, and the gains ("收入") or the payments ("支出") of all time or of one
  * month, ten per page.
  */
-public class BillLilyActivity extends BaseActivity<BillLilyPresenter> implements BillLilyContract.View {
+public class BillLilyActivity extends BillActivity<BillLilyPresenter, BillLilyBean> implements BillLilyContract.View {
 
-    @BindView(R.id.tv_balance)
-    TextView tvBalance;
-    @BindView(R.id.tv_month)
-    TextView tvMonth;
-    @BindView(R.id.tv_tab_one)
-    TextView tvTabOne;
-    @BindView(R.id.tv_tab_two)
-    TextView tvTabTwo;
-    @BindView(R.id.tv_income)
-    TextView tvIncome;
-    @BindView(R.id.tv_expend)
-    TextView tvExpend;
-    @BindView(R.id.smartRefreshLayout)
-    SmartRefreshLayout smartRefreshLayout;
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-
-    private final List<BillLilyBean> mList = new ArrayList<>();
     private BillLilyAdapter adapter;
-    private int pageIndex = 1;
-    /** "GAIN" or "PAY". */
-    private String gainOrPay = "GAIN";
-    /** "yyyy-MM", or "" for all time. */
-    private String month = "";
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -78,128 +36,41 @@ public class BillLilyActivity extends BaseActivity<BillLilyPresenter> implements
     }
 
     @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
-        return R.layout.activity_bill;
+    public void initData(@Nullable Bundle savedInstanceState) {
+        setTitle("百合账单");
+        super.initData(savedInstanceState);
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle("百合账单");
+    protected BaseQuickAdapter<BillLilyBean, BaseViewHolder> createAdapter() {
         adapter = new BillLilyAdapter(R.layout.item_bill, mList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(R.layout.view_empty, recyclerView);
-        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                pageIndex++;
-                getList();
-            }
+        return adapter;
+    }
 
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.getLilyBillCount();
-                reload();
-            }
-        });
+    @Override
+    protected void setInOrOut(boolean in) {
+        adapter.setInOrOut(in);
+    }
+
+    @Override
+    protected void getCount() {
         mPresenter.getLilyBillCount();
-        selectTab("GAIN");
     }
 
-    @OnClick({R.id.tv_tab_one, R.id.tv_tab_two, R.id.tv_month, R.id.tv_month_all})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.tv_tab_one:
-                selectTab("GAIN");
-                break;
-            case R.id.tv_tab_two:
-                selectTab("PAY");
-                break;
-            case R.id.tv_month:
-                new DateTimeDialogYMD(this, (date, type) -> {
-                    month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(date);
-                    tvMonth.setText(month);
-                    reload();
-                }, false, true, true).show();
-                break;
-            case R.id.tv_month_all:
-                month = "";
-                tvMonth.setText("全部时间");
-                reload();
-                break;
-        }
-    }
-
-    private void selectTab(String type) {
-        gainOrPay = type;
-        adapter.setInOrOut("GAIN".equals(type));
-        tvTabOne.setTextColor(getResources().getColor("GAIN".equals(type) ? R.color.trading_blue : R.color.tv_color_666));
-        tvTabTwo.setTextColor(getResources().getColor("PAY".equals(type) ? R.color.trading_blue : R.color.tv_color_666));
-        reload();
-    }
-
-    private void reload() {
-        pageIndex = 1;
-        getList();
-    }
-
-    private void getList() {
+    @Override
+    protected void getList() {
         mPresenter.getLilyBillList(pageIndex, 10, month, gainOrPay);
     }
 
     @Override
     public void onLilyBillCountSucc(CountBean count) {
-        if (count != null) {
-            tvBalance.setText("持有百合：" + AppUtils.formatMoney4("" + count.getNum()));
-        }
+        showCount("持有百合：", count);
     }
 
-    /**
-     * Page 1 replaces the rows, later pages add to them; more pages load while this page is not
-     * the last one.
-     */
     @Override
     public void onLilyBillListSucc(NewBillLilyBean bill) {
-        if (bill == null) {
-            return;
+        if (bill != null) {
+            showPage(bill.getLilyIncome(), bill.getLilyExpenditure(), bill.getMyTeamList(), bill.getMyTeamListPage());
         }
-        tvIncome.setText("收入：" + AppUtils.formatMoney4("" + bill.getLilyIncome()));
-        tvExpend.setText("支出：" + AppUtils.formatMoney4("" + bill.getLilyExpenditure()));
-        if (pageIndex == 1) {
-            mList.clear();
-        }
-        if (bill.getMyTeamList() != null) {
-            mList.addAll(bill.getMyTeamList());
-        }
-        adapter.notifyDataSetChanged();
-        smartRefreshLayout.setEnableLoadMore(pageIndex < bill.getMyTeamListPage());
-    }
-
-    @Override
-    public void showLoading() {
-
-    }
-
-    @Override
-    public void hideLoading() {
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
-    }
-
-    @Override
-    public void showMessage(@NonNull String message) {
-        Preconditions.checkNotNull(message);
-        ArmsUtils.snackbarText(message);
-    }
-
-    @Override
-    public void launchActivity(@NonNull Intent intent) {
-        Preconditions.checkNotNull(intent);
-        ArmsUtils.startActivity(intent);
-    }
-
-    @Override
-    public void killMyself() {
-        finish();
     }
 }

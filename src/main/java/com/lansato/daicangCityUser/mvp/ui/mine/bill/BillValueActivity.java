@@ -1,69 +1,30 @@
 package com.lansato.daicangCityUser.mvp.ui.mine.bill;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lansato.daicangCityUser.R;
-import com.lansato.daicangCityUser.app.utils.AppUtils;
-import com.lansato.daicangCityUser.app.widget.DateTimeDialogYMD;
 import com.lansato.daicangCityUser.di.component.DaggerBillValueComponent;
 import com.lansato.daicangCityUser.mvp.contract.BillValueContract;
 import com.lansato.daicangCityUser.mvp.model.entity.BillMallBean;
 import com.lansato.daicangCityUser.mvp.model.entity.NewBillmallBean;
 import com.lansato.daicangCityUser.mvp.presenter.BillValuePresenter;
 import com.lansato.daicangCityUser.mvp.ui.adapter.BillMallAdapter;
-import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.utils.Preconditions;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 /**
  * 花粉账单 (value bill): the pollen gains ("收入") or payments ("支出") of all time or of one month,
  * ten per page; the pollen logs are those of type "HF" (花粉; "HM" is nectar). The totals of the
  * reply are in its nectar* fields, which the pollen and nectar bills share.
  */
-public class BillValueActivity extends BaseActivity<BillValuePresenter> implements BillValueContract.View {
+public class BillValueActivity extends BillActivity<BillValuePresenter, BillMallBean> implements BillValueContract.View {
 
-    @BindView(R.id.tv_month)
-    TextView tvMonth;
-    @BindView(R.id.tv_tab_one)
-    TextView tvTabOne;
-    @BindView(R.id.tv_tab_two)
-    TextView tvTabTwo;
-    @BindView(R.id.tv_income)
-    TextView tvIncome;
-    @BindView(R.id.tv_expend)
-    TextView tvExpend;
-    @BindView(R.id.smartRefreshLayout)
-    SmartRefreshLayout smartRefreshLayout;
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-
-    private final List<BillMallBean> mList = new ArrayList<>();
     private BillMallAdapter adapter;
-    private int pageIndex = 1;
-    /** "GAIN" or "PAY". */
-    private String gainOrPay = "GAIN";
-    /** "yyyy-MM", or "" for all time. */
-    private String month = "";
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -76,120 +37,37 @@ public class BillValueActivity extends BaseActivity<BillValuePresenter> implemen
     }
 
     @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
-        return R.layout.activity_bill;
-    }
-
-    @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setTitle("花粉账单");
         findViewById(R.id.tv_balance).setVisibility(View.GONE);
+        super.initData(savedInstanceState);
+    }
+
+    @Override
+    protected BaseQuickAdapter<BillMallBean, BaseViewHolder> createAdapter() {
         adapter = new BillMallAdapter(R.layout.item_bill, mList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(R.layout.view_empty, recyclerView);
-        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                pageIndex++;
-                getList();
-            }
-
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                reload();
-            }
-        });
-        selectTab("GAIN");
+        return adapter;
     }
 
-    @OnClick({R.id.tv_tab_one, R.id.tv_tab_two, R.id.tv_month, R.id.tv_month_all})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.tv_tab_one:
-                selectTab("GAIN");
-                break;
-            case R.id.tv_tab_two:
-                selectTab("PAY");
-                break;
-            case R.id.tv_month:
-                new DateTimeDialogYMD(this, (date, type) -> {
-                    month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(date);
-                    tvMonth.setText(month);
-                    reload();
-                }, false, true, true).show();
-                break;
-            case R.id.tv_month_all:
-                month = "";
-                tvMonth.setText("全部时间");
-                reload();
-                break;
-        }
+    @Override
+    protected void setInOrOut(boolean in) {
+        adapter.setInOrOut(in);
     }
 
-    private void selectTab(String type) {
-        gainOrPay = type;
-        adapter.setInOrOut("GAIN".equals(type));
-        tvTabOne.setTextColor(getResources().getColor("GAIN".equals(type) ? R.color.trading_blue : R.color.tv_color_666));
-        tvTabTwo.setTextColor(getResources().getColor("PAY".equals(type) ? R.color.trading_blue : R.color.tv_color_666));
-        reload();
+    @Override
+    protected void getCount() {
+        // The pollen bill shows no amount held.
     }
 
-    private void reload() {
-        pageIndex = 1;
-        getList();
-    }
-
-    private void getList() {
+    @Override
+    protected void getList() {
         mPresenter.getPollenValueBillList(pageIndex, 10, month, "HF", gainOrPay);
     }
 
-    /**
-     * Page 1 replaces the rows, later pages add to them; more pages load while this page is not
-     * the last one.
-     */
     @Override
     public void onValueBillListSucc(NewBillmallBean bill) {
-        if (bill == null) {
-            return;
+        if (bill != null) {
+            showPage(bill.getNectarIncome(), bill.getNectarExpenditure(), bill.getMyTeamList(), bill.getMyTeamListPage());
         }
-        tvIncome.setText("收入：" + AppUtils.formatMoney4("" + bill.getNectarIncome()));
-        tvExpend.setText("支出：" + AppUtils.formatMoney4("" + bill.getNectarExpenditure()));
-        if (pageIndex == 1) {
-            mList.clear();
-        }
-        if (bill.getMyTeamList() != null) {
-            mList.addAll(bill.getMyTeamList());
-        }
-        adapter.notifyDataSetChanged();
-        smartRefreshLayout.setEnableLoadMore(pageIndex < bill.getMyTeamListPage());
-    }
-
-    @Override
-    public void showLoading() {
-
-    }
-
-    @Override
-    public void hideLoading() {
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.finishLoadMore();
-    }
-
-    @Override
-    public void showMessage(@NonNull String message) {
-        Preconditions.checkNotNull(message);
-        ArmsUtils.snackbarText(message);
-    }
-
-    @Override
-    public void launchActivity(@NonNull Intent intent) {
-        Preconditions.checkNotNull(intent);
-        ArmsUtils.startActivity(intent);
-    }
-
-    @Override
-    public void killMyself() {
-        finish();
     }
 }
