@@ -142,6 +142,7 @@ public class ForumDetail implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.circleContentText);
         dest.writeString(this.circleTitle);
         dest.writeInt(this.circleGoodNum);
         dest.writeString(this.userHead);
@@ -165,6 +166,7 @@ public class ForumDetail implements Parcelable {
      * the wrong field.
      */
     protected ForumDetail(Parcel in) {
+        this.circleContentText = in.readString();
         this.circleTitle = in.readString();
         this.circleGoodNum = in.readInt();
         this.userHead = in.readString();
