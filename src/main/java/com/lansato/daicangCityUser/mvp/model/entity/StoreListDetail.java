@@ -3,6 +3,7 @@ package com.lansato.daicangCityUser.mvp.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,7 +171,7 @@ public class StoreListDetail implements Parcelable {
      * A goods entry inside a store. All prices are strings such as "0.01", so they must be parsed
      * before any arithmetic.
      */
-    public static class GoodsListBean {
+    public static class GoodsListBean implements Serializable {
         private String tdmGoodFinalPrice;
         private String tdmGoodName;
         private String tdmActivityType;
