@@ -143,8 +143,9 @@ public class SystemSettingsPresenter extends BasePresenter<SystemSettingsContrac
             dir.mkdirs();
         }
         InputStream in = body.byteStream();
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             long written = 0;
             int reported = -1;
@@ -159,7 +160,9 @@ public class SystemSettingsPresenter extends BasePresenter<SystemSettingsContrac
                 }
             }
         } finally {
-            out.close();
+            if (out != null) {
+                out.close();
+            }
             body.close();
         }
     }
