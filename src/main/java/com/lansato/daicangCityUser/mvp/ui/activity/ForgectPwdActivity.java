@@ -155,4 +155,12 @@ public class ForgectPwdActivity extends BaseActivity<ForgectPwdPresenter> implem
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (utils != null) {
+            utils.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
