@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 String phone = etPhone.getText().toString().trim();
                 String password = etPwd.getText().toString().trim();
                 SharedPreferencesUtil.putData("phone", phone);
-                SharedPreferencesUtil.putData("password", password);
+                SharedPreferencesUtil.remove("password");
                 if (!TextUtils.isEmpty(phone)) {
                     if (!TextUtils.isEmpty(password)) {
                         if (checkbox.isChecked()) {
