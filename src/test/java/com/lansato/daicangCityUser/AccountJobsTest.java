@@ -103,6 +103,7 @@ public class AccountJobsTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
         assertStarted(LoginActivity.class);
         assertTrue(((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem() != 3);
+        assertEquals(R.id.tab_home, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
 
         SharedPreferencesUtil.putData("token", "stored-token");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

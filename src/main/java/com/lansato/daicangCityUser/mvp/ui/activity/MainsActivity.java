@@ -149,6 +149,7 @@ public class MainsActivity extends BaseActivity<MainsPresenter> implements Mains
                             setTitleColor();
                         } else {
                             bottomNavigation.setSelected(false);
+                            return false;
                         }
                         break;
                 }
@@ -300,6 +301,9 @@ public class MainsActivity extends BaseActivity<MainsPresenter> implements Mains
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         if (countDownTimer != null){
             countDownTimer.cancel();
