@@ -134,4 +134,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     public void killMyself() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (utils != null) {
+            utils.cancel();
+        }
+        super.onDestroy();
+    }
 }
