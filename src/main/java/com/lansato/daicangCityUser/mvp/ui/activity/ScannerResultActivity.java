@@ -60,6 +60,16 @@ public class ScannerResultActivity extends BaseActivity<ScannerResultPresenter> 
         // A missing extra reads as 0. Only 1 and 3 set the titles below, so any other type keeps
         // the layout's own title text.
         mType = getIntent().getIntExtra("type", 0);
+        message = getIntent().getStringExtra("message");
+        name = getIntent().getStringExtra("name");
+        number = getIntent().getStringExtra("number");
+        Bitmap passedBitmap = getIntent().getParcelableExtra("bitmap");
+        if (passedBitmap != null) {
+            ivResult.setImageBitmap(passedBitmap);
+        }
+        if (message != null) {
+            tvMessage.setText(message);
+        }
         // The capture screen opens as soon as camera permission is granted. On denial nothing
         // happens, and isAllow stays false, so the retake button does nothing.
         PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
