@@ -121,7 +121,7 @@ public class OrderHMAdapter extends BaseQuickAdapter<OrderHMDetail, BaseViewHold
             tvType.setText("已评价");
             tvDel.setVisibility(View.GONE);
             btnOther.setVisibility(View.GONE);
-            btnCancel.setVisibility(View.VISIBLE);
+            btnCancel.setVisibility(View.GONE);
             btnCancel.setText("取消订单");
             btnConfirm.setVisibility(View.GONE);
 
