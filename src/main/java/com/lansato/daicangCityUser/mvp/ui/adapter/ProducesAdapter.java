@@ -63,8 +63,8 @@ public class ProducesAdapter extends BaseQuickAdapter<ProduceDetail, BaseViewHol
                 .setText(R.id.tv_good_quantity, "已售:" + item.getTdmGoodSalesVolume());
         TextView textView = helper.getView(R.id.tv_good_price_old);
         textView.setVisibility(View.VISIBLE);
-        // setFlags replaces the paint's flags rather than adding to them; the old price is drawn
+        // The strike-through flag is added to the paint's existing flags; the old price is drawn
         // struck through.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
