@@ -196,8 +196,8 @@ public class BusinessDetailActivity extends BaseActivity<BusinessDetailPresenter
     public void initShopComment(List<ShopCommentData> commentData) {
         // The heading counts every comment, while the list below shows at most two. With 5
         // comments the heading reads "用户评论(5)" and 2 rows are shown.
-        tvUserComment.setText(String.format("用户评论(%d)", commentData.size()));
         if (commentData != null) {
+            tvUserComment.setText(String.format("用户评论(%d)", commentData.size()));
             List<ShopCommentData> list;
             if (commentData.size() > 2) {
                 // subList is a view backed by commentData, not a copy.
@@ -297,16 +297,16 @@ public class BusinessDetailActivity extends BaseActivity<BusinessDetailPresenter
                 // none is found.
                 if (checkAppInstalled(this, PN_BAIDU_MAP)) {
                     Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + bdlatlng.latitude + "," +
-                            "" + bdlatlng.longitude + "|name:" + tvShopAvatar.getText().toString() + "&mode=driving");
+                            "" + bdlatlng.longitude + "|name:" + Uri.encode(tvShopAvatar.getText().toString()) + "&mode=driving");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } else if (checkAppInstalled(this, "com.autonavi.minimap")) {
-                    Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + endlatitude + "&dlon=" + endlongititude + "&dname=" + tvShopAvatar.getText().toString() + "&dev=0&t=0");
+                    Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + endlatitude + "&dlon=" + endlongititude + "&dname=" + Uri.encode(tvShopAvatar.getText().toString()) + "&dev=0&t=0");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } else if (checkAppInstalled(this, PN_TENCENT_MAP)) {
                     Uri uri = Uri.parse("qqmap://map/routeplan?type=drive" +
-                            "&tocoord=" + endlatitude + "," + endlongititude + "&to=" + tvShopAvatar.getText().toString());
+                            "&tocoord=" + endlatitude + "," + endlongititude + "&to=" + Uri.encode(tvShopAvatar.getText().toString()));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } else {
