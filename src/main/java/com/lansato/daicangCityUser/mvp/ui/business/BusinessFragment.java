@@ -147,6 +147,8 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
     private TextView tvNearest;
     private View footView;
     private String searchName;
+    private int loadType = 1;
+    private String loadSearchName;
 
     @BindView(R.id.relativeLayout)
     RelativeLayout relativeLayout;
@@ -251,7 +253,7 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 pageNum++;
-                getDataByType(1);
+                getDataByType(loadType);
             }
         });
 
@@ -394,7 +396,7 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
             super.handleMessage(msg);
             if (msg.what == 0) {
                 if (viewPager2 != null) {
-                    if (mListDetails.size() == mCurrentPos) {
+                    if (mCurrentPos >= mListDetails.size() - 1) {
                         mCurrentPos = 0;
                     } else {
                         mCurrentPos++;
@@ -458,6 +460,7 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
         // ask for 10. Type 1 adds order and orderBy, type 2 adds distanceSort, type 4 adds
         // merchantName, and types 3 and 5 add nothing. The radius is always "50".
         if (mPresenter != null) {
+            loadType = type;
             Map<String, Object> map = new HashMap<>();
             map.put("pageIndex", pageNum);
             if (type == 5) {
@@ -482,7 +485,7 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
                 case 3:
                     break;
                 case 4:
-                    map.put("merchantName", searchName);
+                    map.put("merchantName", loadSearchName);
                     break;
                 case 5:
                     break;
@@ -640,12 +643,12 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
     }
 
     /**
-     * This sends the current pageNum and the centre last set by getLocationData.
+     * This sends the first page and the centre last set by getLocationData.
      */
     private void getHuoPinData() {
         if (mPresenter != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("pageIndex", pageNum);
+            map.put("pageIndex", 1);
             map.put("pageSize", "10");
             map.put("tmcLng", mLng);
             map.put("tmcLat", mLat);
@@ -683,6 +686,7 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
         switch (view.getId()) {
             case R.id.btn_search:
                 searchName = etSearch.getText().toString();
+                loadSearchName = searchName;
                 if (!TextUtils.isEmpty(searchName)) {
                     pageNum = 1;
                     getDataByType(4);
@@ -917,7 +921,6 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
 
     @Override
     public void onDestroy() {
-        mMapView.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
 
         if (mMapView != null) {
