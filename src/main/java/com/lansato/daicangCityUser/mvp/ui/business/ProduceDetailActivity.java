@@ -249,6 +249,9 @@ public class ProduceDetailActivity extends BaseActivity<ProduceDetailPresenter> 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_collection:
+                if (productDetails == null){
+                    break;
+                }
                 // Chooses remove or add from the local flag. The flag changes only in
                 // initCollectionResult.
                 if (productDetails.isCollect()){
