@@ -79,6 +79,7 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
      */
     private boolean orderBy = true;//综合排序
     private boolean distanceSort = false;//是否按距离排序
+    private int requestType = 1;
 
 
     @Override
@@ -126,16 +127,16 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Paging always requests type 1, so a search name or distance sort is not carried
-                // to later pages.
+                // Paging repeats the last request type, so a search name or distance sort is
+                // carried to later pages.
                 pageNum++;
-                getData(1);
+                getData(requestType);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
-                getData(1);
+                getData(requestType);
             }
         });
     }
@@ -144,6 +145,7 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
      * @param type 1 综合；2、距离；4、搜索商家
      */
     private void getData(int type) {
+        requestType = type;
         // These fallback coordinates apply when the intent has no lat or lng.
         double lat = getIntent().getDoubleExtra("lat", 35.211779);
         double lng = getIntent().getDoubleExtra("lng", 113.284143);
@@ -253,15 +255,16 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter> implements
                 getData(1);
                 break;
             case R.id.tv_good:
-                // Each tap flips orderBy and requests the current pageNum, which is not reset
-                // here.
+                // Each tap flips orderBy and restarts from page 1.
                 orderBy = !orderBy;
+                pageNum = 1;
                 changeTextColor(tvGood);
                 getData(1);
                 break;
             case R.id.tv_nearest:
-                // Each tap flips distanceSort and keeps the current pageNum.
+                // Each tap flips distanceSort and restarts from page 1.
                 distanceSort = !distanceSort;
+                pageNum = 1;
                 changeTextColor(tvNearest);
                 getData(2);
                 break;
