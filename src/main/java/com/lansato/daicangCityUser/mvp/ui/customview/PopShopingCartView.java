@@ -445,10 +445,10 @@ public class PopShopingCartView extends BottomPopupView {
                         // Price is the unit price times the new count, via AppUtils.countMoney
                         // with "*".
                         tvPrice.setText(String.format("￥%s", getGoodPrice(String.valueOf(skuDetail.getDefultSku().get(0).getGoodsPrice()),tvBuyNum.getText().toString())));
-                        tvNum.setText("库存：" + (productDetails.getTdmGoodCategory()+buyNum));
+                        tvNum.setText("库存：" + (skuDetail.getDefultSku().get(0).getGoodsRepertory()-(buyNum-2)));
                     }else{
                         tvPrice.setText(String.format("￥%s", getGoodPrice(String.valueOf(mSelectPrice),tvBuyNum.getText().toString())));
-                        tvNum.setText("库存：" + (mSelectRepertory+buyNum));
+                        tvNum.setText("库存：" + (mSelectRepertory-(buyNum-2)));
                     }
 
                 }
@@ -457,7 +457,7 @@ public class PopShopingCartView extends BottomPopupView {
                 tvBuyNum.setText(String.valueOf(buyNum + 1));
                 if(mSelectPrice==0){
                     tvPrice.setText(String.format("￥%s", getGoodPrice(String.valueOf(skuDetail.getDefultSku().get(0).getGoodsPrice()),tvBuyNum.getText().toString())));
-                    tvNum.setText("库存：" + (productDetails.getTdmGoodCategory()-buyNum));
+                    tvNum.setText("库存：" + (skuDetail.getDefultSku().get(0).getGoodsRepertory()-buyNum));
                 }else{
                     tvPrice.setText(String.format("￥%s", getGoodPrice(String.valueOf(mSelectPrice),tvBuyNum.getText().toString())));
                     tvNum.setText("库存：" + (mSelectRepertory-buyNum));
