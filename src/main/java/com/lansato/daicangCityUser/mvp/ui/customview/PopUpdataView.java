@@ -74,11 +74,12 @@ public class PopUpdataView extends CenterPopupView {
 
     public File getDiskCacheDir(Context context, String uniqueName) {
         String cachePath;
-        // Uses the external cache when storage is mounted or not removable, otherwise the internal
-        // cache.
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) {
-            cachePath = context.getExternalCacheDir().getPath();
+        // Uses the external cache when storage is mounted or not removable and the external cache
+        // is available, otherwise the internal cache.
+        File externalCacheDir = context.getExternalCacheDir();
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                || !Environment.isExternalStorageRemovable()) && externalCacheDir != null) {
+            cachePath = externalCacheDir.getPath();
         } else {
             cachePath = context.getCacheDir().getPath();
         }
