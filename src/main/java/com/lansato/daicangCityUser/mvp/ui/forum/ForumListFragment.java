@@ -97,6 +97,7 @@ public class ForumListFragment extends BaseFragment<ForumPresenter> implements F
             }
         });
 
+        pageNum = 1;
         final Map<String, Object> map = new HashMap<>();
         map.put("circlePublishType", circlePublishType);
         map.put("pageIndex", pageNum);
