@@ -84,11 +84,13 @@ public class GrowthDetailActivity extends BaseActivity<GrowthDetailPresenter> im
 
         // The image string is split on commas into the list the adapter shows, so "a.jpg,b.jpg"
         // gives two rows.
-        List<String> imageUrls = Arrays.asList(growthDetailData.getCircleImages().split(","));
+        String circleImages = growthDetailData.getCircleImages();
+        boolean noImages = circleImages == null || circleImages.isEmpty();
+        List<String> imageUrls = noImages ? new ArrayList<String>() : Arrays.asList(circleImages.split(","));
 
         // The same split again, as a growable copy for PhotoActivity; indexes match the adapter
         // list, so tapping row 1 opens the viewer at b.jpg.
-        String[] strings = growthDetailData.getCircleImages().split(",");
+        String[] strings = noImages ? new String[0] : circleImages.split(",");
         final ArrayList<String> stringList = new ArrayList<>(Arrays.asList(strings));
         OnePictureAdapter adapter = new OnePictureAdapter(R.layout.item_one_picture_match_width, imageUrls);
         LinearLayoutManager manager = new LinearLayoutManager(this);
