@@ -270,15 +270,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
     }
     /**
-     * Estimates the scroll offset by treating every row above as the same height as the first
-     * visible one. For example, position 3 with height 300 and top -100 gives 3*300 + 100 = 1000.
+     * Estimates the scroll offset as the header height plus every row of goods above, each row
+     * treated as the same height as the first visible one. For example, a 500 px header, position
+     * 5 with height 300 and top -100 gives 500 + 2*300 + 100 = 1200.
      */
     public int getScollYDistance() {
         GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         int position = gridLayoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView = gridLayoutManager.findViewByPosition(position);
         int itemHeight = firstVisiableChildView.getHeight();
-        return (position) * itemHeight - firstVisiableChildView.getTop();
+        if (position == 0) {
+            return -firstVisiableChildView.getTop();
+        }
+        int headerHeight = adapter.getHeaderLayout().getHeight();
+        return headerHeight + ((position - 1) / gridLayoutManager.getSpanCount()) * itemHeight - firstVisiableChildView.getTop();
     }
 
 
