@@ -190,14 +190,15 @@ public class HomeOtherFragment extends BaseFragment<HomeOtherPresenter> implemen
      * @return
      */
     public int getScollYDistance() {
-        // Estimates the scroll offset by assuming every earlier item is as tall as the first
-        // visible one. For example, first visible position 3, height 300 and top -50 gives 3 * 300
-        // + 50 = 950.
+        // Estimates the scroll offset by assuming every earlier grid row is as tall as the first
+        // visible item. For example, first visible position 3 (row 2), height 300 and top -50
+        // gives 2 * 300 + 50 = 650.
         GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         int position = layoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView = layoutManager.findViewByPosition(position);
         int itemHeight = firstVisiableChildView.getHeight();
-        return (position) * itemHeight - firstVisiableChildView.getTop();
+        int row = layoutManager.getSpanSizeLookup().getSpanGroupIndex(position, layoutManager.getSpanCount());
+        return row * itemHeight - firstVisiableChildView.getTop();
 
     }
 
