@@ -201,8 +201,8 @@ public class MallBrowsingJobsTest {
         waitFor(() -> "共有3条评论".equals(text(page, R.id.tv_comment_num)));
         waitFor(() -> rows(page.findViewById(R.id.recyclerView), R.id.tv_user_name).size() == 2);
         WebView web = page.findViewById(R.id.webView);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertEquals(TestServer.get().part(MallApi.class).goods("g1001").details, shadowOf(web).getLastLoadData().data);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals(TestServer.get().part(MallApi.class).goods("g1001").details, shadowOf(web).getLastLoadDataWithBaseURL().data);
 
         ViewPager photos = (ViewPager) ((ViewGroup) page.findViewById(R.id.banner)).getChildAt(0);
         click(photos.getChildAt(0));

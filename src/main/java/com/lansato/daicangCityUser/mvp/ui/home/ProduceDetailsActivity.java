@@ -234,7 +234,7 @@ public class ProduceDetailsActivity extends BaseActivity<ProduceDetailsPresenter
 
     @Override
     public void initProducePicTxt(String data) {
-        webView.loadData(data,"text/html","utf-8");
+        webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         webView.getSettings().setCacheMode( WebSettings.LOAD_CACHE_ELSE_NETWORK );
         webView.setWebViewClient(new WebViewClient(){
             //点击链接也在自己的WebView中显示
@@ -305,7 +305,7 @@ public class ProduceDetailsActivity extends BaseActivity<ProduceDetailsPresenter
             case R.id.iv_collection:
             case R.id.tv_collection:
                 // When the user is not logged in, the click is ignored without feedback.
-                if(!AppUtils.getIsLogin()){
+                if(!AppUtils.getIsLogin() || productDetails == null){
                     return;
                 }
                 if(productDetails.isCollect()){
