@@ -117,12 +117,16 @@ public class CartJobsTest {
         choose("确定");
         TestServer.waitFor(() -> line("g1003", 100303) == null);
         TestServer.waitFor(() -> find(list, "丝绒哑光口红") == null);
-        row(list, "手工肉松饼 500g");
+        tap(row(list, "手工肉松饼 500g").findViewById(R.id.iv_group_select));
+        assertEquals("共3件,合计金额：￥75.00", text(cart, R.id.tv_total_money));
 
         tap(cart.findViewById(R.id.toolbar_set));
         choose("确定");
         TestServer.waitFor(() -> TestServer.get().part(CartApi.class).lines(user()).isEmpty());
         TestServer.waitFor(() -> cart.findViewById(R.id.fl_no_data).getVisibility() == View.VISIBLE);
+        // The emptied cart keeps no selection, so paying opens no order form.
+        tap(cart.findViewById(R.id.btn_pay));
+        assertNull(shadowOf(cart).getNextStartedActivity());
     }
 
     @Test

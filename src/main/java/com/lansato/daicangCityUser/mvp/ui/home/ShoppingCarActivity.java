@@ -78,7 +78,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
     private List<ShoppingCarData.ListBean> selectList = new ArrayList<>();
     /**
      * goodsNum, selectList and carData are only written together, in the adapter's moneyChange
-     * callback. carData stays null until that callback first runs.
+     * callback or when the list is reloaded. carData stays null until that callback first runs.
      */
     private ShoppingCarData carData;
 
@@ -116,6 +116,9 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
 
     @Override
     public void initShoppingCarList(List<ShoppingCarData> carDataList) {
+        goodsNum = 0;
+        selectList = new ArrayList<>();
+        carData = null;
         // A null or empty result shows the empty-state layout instead of the list.
         if(null != carDataList && carDataList.size() > 0){
             expandableListView.setVisibility(View.VISIBLE);
@@ -215,6 +218,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
             });
 
         }else{
+            toolbarSet.setOnClickListener(null);
             expandableListView.setVisibility(View.GONE);
             flNoData.setVisibility(View.VISIBLE);
         }
