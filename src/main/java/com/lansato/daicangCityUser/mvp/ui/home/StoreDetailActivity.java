@@ -105,6 +105,11 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
      * icon. Each flag flips after its request is sent.
      */
     private boolean clickScore = true, clickSlae = true;
+    /**
+     * order and orderBy of the selected sort tab, reused by load-more and refresh.
+     */
+    private int sortOrder = 1;
+    private boolean sortOrderBy = false;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -144,16 +149,15 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more and refresh always request order 1 with orderBy false, whatever sort
-                // tab is selected.
+                // Load-more and refresh request the order and orderBy of the selected sort tab.
                 pageNum ++;
-                getData(pageNum, 1, false);
+                getData(pageNum, sortOrder, sortOrderBy);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
-                getData(pageNum, 1, false);
+                getData(pageNum, sortOrder, sortOrderBy);
             }
         });
 
@@ -223,8 +227,11 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
             case R.id.tv_all:
                 //全部
                 changeTextColor(tvAll);
-                // Sends the current pageNum, order 1, orderBy false.
-                getData(pageNum, 1, false);
+                // Restarts at page 1 with order 1, orderBy false.
+                pageNum = 1;
+                sortOrder = 1;
+                sortOrderBy = false;
+                getData(pageNum, sortOrder, sortOrderBy);
 
                 break;
             case R.id.tv_sales:
@@ -233,7 +240,10 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
                 // changeTextColor must run before the flag flips, so the icon matches the orderBy
                 // being sent. For example, the first click shows sx_xia and sends true. The second
                 // shows sx_shang and sends false.
-                getData(pageNum, 1, clickSlae);
+                pageNum = 1;
+                sortOrder = 1;
+                sortOrderBy = clickSlae;
+                getData(pageNum, sortOrder, sortOrderBy);
                 clickSlae = !clickSlae;
                 break;
             case R.id.tv_score1:
@@ -241,7 +251,10 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailPresenter> impl
                 changeTextColor(tvScore1);
                 // Score sorting uses order 2. "All" and sales both use order 1 and differ only by
                 // orderBy.
-                getData(pageNum, 2, clickScore);
+                pageNum = 1;
+                sortOrder = 2;
+                sortOrderBy = clickScore;
+                getData(pageNum, sortOrder, sortOrderBy);
                 clickScore = !clickScore;
                 break;
             case R.id.ll_allow:
