@@ -162,7 +162,7 @@ public class SubmitOrderCarActivity extends BaseActivity<SubmitOrderCarPresenter
         for(int i=0;i<size;i++){
             ShoppingCarData.ListBean listBean = selectList.get(i);
             countMoney(listBean.getOrderCatGoodsNum(),listBean.getOrderCatGoodsPrice(),listBean.getNectarNum());
-            cartId = cartId+","+listBean.getOrderCatId();
+            cartId = TextUtils.isEmpty(cartId) ? String.valueOf(listBean.getOrderCatId()) : cartId+","+listBean.getOrderCatId();
         }
         String xiaoji = String.format("共%d件,小计：%s", goodsNum, mGoodsMoney);
         // Highlight starts after "共", the digits and "件,小计：" (1 + digits + 5 chars), so only the
@@ -173,7 +173,7 @@ public class SubmitOrderCarActivity extends BaseActivity<SubmitOrderCarPresenter
         String willget = "您本次消费最多可用"+totalDikouNum+"粒花蜜";
         // The end stops before the trailing "粒花蜜" (3 chars), so only the number part is
         // highlighted.
-        changeTextColor(willget, 8, willget.length()-3, tvWillGet);
+        changeTextColor(willget, 9, willget.length()-3, tvWillGet);
         String sumMoney = String.format("共%d件,合计金额：￥%s", goodsNum, totalMoney);
         // Offset of digits + 8 skips "共", the count and "件,合计金额：" and starts the highlight at "￥".
         changeTextColor(sumMoney, String.valueOf(goodsNum).length() + 8, sumMoney.length(), tvSumMoney);
@@ -307,6 +307,7 @@ public class SubmitOrderCarActivity extends BaseActivity<SubmitOrderCarPresenter
     @Override
     public void initStorePeiSongWay(SimplyData data) {
         peiSongWay = data.getTmmDistributionModel();
+        bottomListPopupView = null;
     }
 
     /**
@@ -365,8 +366,8 @@ public class SubmitOrderCarActivity extends BaseActivity<SubmitOrderCarPresenter
         }
         switch (view.getId()) {
             case R.id.tv_kuaidi:
-                // The popup is built on first use only, so its options stay fixed to the mode
-                // known at that moment.
+                // The popup is built on first use and built again once the store's delivery
+                // mode arrives, so its options follow the latest known mode.
                 if (bottomListPopupView == null) {
                     bottomListPopupView = new XPopup.Builder(SubmitOrderCarActivity.this)
                             .asBottomList("请选择配送方式", data,
