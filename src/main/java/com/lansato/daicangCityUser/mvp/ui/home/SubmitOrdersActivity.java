@@ -325,7 +325,7 @@ public class SubmitOrdersActivity extends BaseActivity<SubmitOrdersPresenter> im
 
             case R.id.tv_pay:
                 // Matches the placeholder text set by initAddress when the address list is empty.
-                if (tvUserName.getText().toString().contains("暂无可用收货地址")) {
+                if (address == null || tvUserName.getText().toString().contains("暂无可用收货地址")) {
                     ToastUtils.showShortToast(this, "请创建收货地址");
                     return;
                 }
