@@ -271,6 +271,7 @@ public class AddressListActivity extends BaseActivity<AddressListPresenter> impl
         // Same reset as a pull-to-refresh: start again from page 1 on an empty list.
         pageNum = 1;
         addressList.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.getAddress(pageNum, 10);
     }
 
