@@ -222,4 +222,12 @@ public class EditLoginPwdActivity extends BaseActivity<EditLoginPwdPresenter> im
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (utils != null) {
+            utils.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
