@@ -189,6 +189,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
         if (list.size() == 0) {
             llBottom.setVisibility(View.GONE);
             tvEdit.setVisibility(View.GONE);
+        } else {
+            tvEdit.setVisibility(View.VISIBLE);
         }
     }
 
@@ -276,6 +278,12 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
 
                 // Select-all acts only while the adapter is in edit mode.
                 if (adapter.getIsShow()) {
+                    isSelectAll = true;
+                    for (int i = 0; i < list.size(); i++) {
+                        if (!list.get(i).isSelect()) {
+                            isSelectAll = false;
+                        }
+                    }
                     if (!isSelectAll) {
                         for (int i = 0; i < list.size(); i++) {
                             list.get(i).setSelect(true);
@@ -287,8 +295,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                         }
                         ivSelectAll.setImageResource(R.drawable.dx_wxz);
                     }
-                    // This flips only when select-all acts. Single-item taps change the icon but
-                    // leave this flag as it is.
+                    // The flag follows the new state; the next tap reads it again from the items.
                     isSelectAll = !isSelectAll;
                     adapter.notifyDataSetChanged();
                 }
