@@ -199,10 +199,8 @@ public class PromoteActivity extends BaseActivity<PromotePresenter> implements P
                 showLoading();
                 Bitmap bitmap = convertViewToBitmap(ivPromote);
                 if(bitmap !=null){
-                    if (popupView == null) {
-                        PopShareView popShareView = new PopShareView(this, bitmap, api);
-                        popupView = new XPopup.Builder(this).asCustom(popShareView);
-                    }
+                    PopShareView popShareView = new PopShareView(this, bitmap, api);
+                    popupView = new XPopup.Builder(this).asCustom(popShareView);
                     popupView.show();
                 }
                 hideLoading();
