@@ -42,9 +42,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import apiserver.RealNameApi;
 import apiserver.Store;
+import apiserver.UploadApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,8 +107,10 @@ public class RealNameJobsTest {
         RealNameApi.Record record = realName().record("10002");
         assertEquals("王芳", record.userRealName);
         assertEquals("wangfang_wx", record.userWechat);
-        assertTrue(record.usesIdNumberVersa.contains("oss/image/"));
-        assertTrue(record.userIdNumberFront.contains("oss/image/"));
+        // The front photo was uploaded just before the back one.
+        List<String> images = new ArrayList<>(TestServer.get().part(UploadApi.class).images.keySet());
+        assertTrue(record.userIdNumberFront.endsWith("/" + images.get(images.size() - 2)));
+        assertTrue(record.usesIdNumberVersa.endsWith("/" + images.get(images.size() - 1)));
         assertEquals("246810", user("10002").payPassword);
 
         MainsActivity again = mineTab();

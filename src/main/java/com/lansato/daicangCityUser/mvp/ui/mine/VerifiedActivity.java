@@ -204,8 +204,8 @@ public class VerifiedActivity extends BaseActivity<VerifiedPresenter> implements
                 map.put("userWechat", userWechat);
                 map.put("userAlipy", userAlipy);
                 map.put("userIdNumber", userIdNumber);
-                map.put("usesIdNumberVersa", imageFace);
-                map.put("userIdNumberFront", imageBack);
+                map.put("usesIdNumberVersa", imageBack);
+                map.put("userIdNumberFront", imageFace);
                 map.put("userPayPass", userPayPass);
 
                 mPresenter.saveUserReal(map);
