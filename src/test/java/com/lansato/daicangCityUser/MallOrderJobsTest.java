@@ -175,6 +175,11 @@ public class MallOrderJobsTest {
         assertEquals("95338", text(parcel, R.id.tv_wuliu_phone));
         assertTrue(text(parcel, R.id.tv_status).contains("转运中心"));
         assertNotNull(find(parcel.getWindow().getDecorView(), "【已揽收】顺丰速运已揽收，运单号SF1004"));
+
+        // A parcel with no tracking entries yet still shows its waybill.
+        TestServer.get().part(OrderStateApi.class).parcels.get("SF1004").clear();
+        WuLiuActivity untracked = Robolectric.buildActivity(WuLiuActivity.class, next).setup().get();
+        TestServer.waitFor(() -> text(untracked, R.id.tv_wuliu_num).equals("SF1004"));
     }
 
     @Test

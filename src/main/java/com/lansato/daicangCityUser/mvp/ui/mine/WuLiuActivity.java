@@ -117,14 +117,14 @@ public class WuLiuActivity extends BaseActivity<WuLiuPresenter> implements WuLiu
                     .imageView(ivProducePic)
                     .build());
 
-            // Requires at least one tracking entry. The header shows the status of the first one.
-            String status = wuLiuDetail.getResult().getList().get(0).getStatus();
+            // The header shows the status of the first tracking entry, or nothing if there is none yet.
+            String status = wuLiuDetail.getResult().getList().isEmpty() ? "" : wuLiuDetail.getResult().getList().get(0).getStatus();
             SpannableString spannableString = new SpannableString(status);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#b9e4cc"));
-            // Tints from index 5 to the end, so the status must be at least 5 characters long. For
+            // Tints from index 5 to the end; a shorter status is left untinted. For
             // a 12-character status, characters 5–11 are coloured and the first five keep the
             // default colour.
-            spannableString.setSpan(foregroundColorSpan, 5, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(foregroundColorSpan, Math.min(5, spannableString.length()), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvStatus.setText(spannableString);
             tvWuliuNum.setText(wuLiuDetail.getResult().getNumber());
             tvCompony.setText(wuLiuDetail.getResult().getExpName());
