@@ -189,6 +189,12 @@ public class TardingFragment extends BaseFragment<TardingPresenter> implements T
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mPresenter.getUserRealType();
+    }
+
+    @Override
     public void setData(@Nullable Object data) {
 
     }
