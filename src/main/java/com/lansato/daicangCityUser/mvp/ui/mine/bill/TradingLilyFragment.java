@@ -111,6 +111,12 @@ public class TradingLilyFragment extends BaseFragment<TradingLilyPresenter> impl
         mPresenter.getUserRealType();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mPresenter.getUserRealType();
+    }
+
     @OnClick(R.id.tv_my_machine)
     public void onViewClicked(View view) {
         ArmsUtils.startActivity(new Intent(mContext, LilyFixedActivity.class));
