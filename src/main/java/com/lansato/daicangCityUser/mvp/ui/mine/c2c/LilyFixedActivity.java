@@ -369,10 +369,16 @@ public class LilyFixedActivity extends BaseActivity<LilyFixedPresenter> implemen
             if (currentPage == 1) {
                 flNoData.setVisibility(View.VISIBLE);
                 if ("RUNNING".equals(status)) {
+                    listOne.clear();
+                    adapterOne.notifyDataSetChanged();
                     reclyViewOne.setVisibility(View.GONE);
                 } else if ("WAITING".equals(status)) {
+                    listTwo.clear();
+                    adapterTwo.notifyDataSetChanged();
                     reclyViewTwo.setVisibility(View.GONE);
                 } else {
+                    listThree.clear();
+                    adapterThree.notifyDataSetChanged();
                     reclyViewThree.setVisibility(View.GONE);
                 }
             }
@@ -393,6 +399,7 @@ public class LilyFixedActivity extends BaseActivity<LilyFixedPresenter> implemen
     @Override
     public void onCancelWaitingSucc() {
         ArmsUtils.makeText(getApplicationContext(), "撤回成功");
+        mPresenter.getLilyFixedStatusCount();
         getDatas();
     }
 
@@ -438,7 +445,7 @@ public class LilyFixedActivity extends BaseActivity<LilyFixedPresenter> implemen
                         // An empty password keeps the dialog open and sends nothing. Otherwise the
                         // trimmed password is sent with machineId and the dialog closes.
                         if (TextUtils.isEmpty(et_pwd.getText().toString())) {
-                            ArmsUtils.makeText(LilyFixedActivity.this, et_pwd.getText().toString());
+                            ArmsUtils.makeText(LilyFixedActivity.this, "请输入密码");
                         } else {
                             mPresenter.cancelWaiting(machineId, et_pwd.getText().toString().trim());
                             dlg.dismiss();
