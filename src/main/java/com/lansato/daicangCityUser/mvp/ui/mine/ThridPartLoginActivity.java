@@ -157,4 +157,12 @@ public class ThridPartLoginActivity extends BaseActivity<ThridPartLoginPresenter
     public void killMyself() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (utils != null) {
+            utils.cancel();
+        }
+        super.onDestroy();
+    }
 }
