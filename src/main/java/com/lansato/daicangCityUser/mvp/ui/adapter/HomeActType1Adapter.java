@@ -85,9 +85,8 @@ public class HomeActType1Adapter extends RecyclerView.Adapter {
             holder1.tvGoodName.setText (homeChildDataBean.getTdmGoodName ());
             holder1.tvGoodPrice.setText ( "\uffe5"+homeChildDataBean.getTdmGoodFinalprice ());
             holder1.tvGoodPriceOld.setText (homeChildDataBean.getTdmGoodPrice ());
-            // setFlags replaces the whole paint flag set with strike-through alone; it does not
-            // add to the existing flags.
-            holder1.tvGoodPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint's existing flags.
+            holder1.tvGoodPriceOld.getPaint().setFlags(holder1.tvGoodPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder1.tvGoodQuantity.setText ( "已售:"+homeChildDataBean.getTdmGoodSalesVolume ());
         }else {
             HomeActType1Adapter.ViewHolder1 viewHolder1= (HomeActType1Adapter.ViewHolder1)holder;

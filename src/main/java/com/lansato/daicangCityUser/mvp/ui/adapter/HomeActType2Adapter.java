@@ -61,7 +61,7 @@ public class HomeActType2Adapter extends BaseQuickAdapter<HomeDataV2.HomeChildDa
             .setText(R.id.tv_good_price_old,item.getTdmGoodPrice ())
             .setText(R.id.tv_good_quantity,"已抢:"+item.getTdmGoodSalesVolume ());
     TextView tvOldPrice=helper.getView(R.id.tv_good_price_old);
-    tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     // The buy label is made visible on every bind.
     helper.setVisible(R.id.tv_buy,true);
   }

@@ -39,7 +39,7 @@ public class HomeActType3Adapter extends BaseQuickAdapter<HomeDataV2.HomeChildDa
             .setText(R.id.tv_good_price_old,item.getTdmGoodPrice ())
             .setText(R.id.tv_good_quantity,item.getTdmGoodSalesVolume ()+"人已抢");
     TextView tvOldPrice=helper.getView(R.id.tv_good_price_old);
-    // setFlags replaces the whole paint flag set with strike-through alone.
-    tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    // The strike-through flag is added to the paint's existing flags.
+    tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
   }
 }

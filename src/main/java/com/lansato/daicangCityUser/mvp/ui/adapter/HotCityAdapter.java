@@ -92,7 +92,7 @@ public class HotCityAdapter extends BaseQuickAdapter <StoreListDetail, BaseViewH
               .setText (R.id.tv_price, "￥"+item.getTdmGoodFinalPrice())
               .setText (R.id.tv_good_price_old,item.getTdmGoodPrice ());
       TextView tvOldPrice=helper.getView (R.id.tv_good_price_old);
-      tvOldPrice.getPaint ().setFlags (Paint.STRIKE_THRU_TEXT_FLAG);
+      tvOldPrice.getPaint ().setFlags (tvOldPrice.getPaint ().getFlags () | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     HotGoodAdapter(int layoutResId, @Nullable List<StoreListDetail.GoodsListBean> data) {

@@ -189,7 +189,7 @@ public class ProduceDetailsActivity extends BaseActivity<ProduceDetailsPresenter
             tvPrice.setText(String.format("%s花蜜",details.getTdmGoodFinalprice()));
         }
         tvPriceOld.setText(String.valueOf(details.getTdmGoodPrice()));
-        tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvFare.setText(String.format("运费：%s",details.getTdmFreight()));
         tvSales.setText(String.format("销量：%s",details.getTdmGoodSalesVolume()));
         ivCollection.setImageResource(details.isCollect()?R.drawable.wd_sc:R.drawable.spxq_sc);
