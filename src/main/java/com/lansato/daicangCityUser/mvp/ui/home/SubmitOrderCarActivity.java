@@ -381,7 +381,7 @@ public class SubmitOrderCarActivity extends BaseActivity<SubmitOrderCarPresenter
                 bottomListPopupView.show();
                 break;
             case R.id.tv_pay:
-                if (tvUserName.getText().toString().contains("暂无可用收货地址")){
+                if (address == null || tvUserName.getText().toString().contains("暂无可用收货地址")){
                     ToastUtils.showShortToast(this,"请创建收货地址");
                     return;
                 }
@@ -403,8 +403,8 @@ public class SubmitOrderCarActivity extends BaseActivity<SubmitOrderCarPresenter
                 }
                 Map<String, Object> map = new HashMap<>();
                 map.put("orderCartId", cartId);
-                // address is non-null here only because the placeholder check above returned when
-                // no address was set.
+                // address is non-null here because the check above returned when no address was
+                // set.
                 map.put("userAddressId", address.getUserAddressId());
                 String receiveWay = tvKuaidi.getText().toString();
                 // Any choice other than "快递" is sent as THE_DOOR_TYPE.

@@ -310,8 +310,8 @@ public class SubmitOrdersActivity extends BaseActivity<SubmitOrdersPresenter> im
 
         switch (view.getId()) {
             case R.id.tv_kuaidi:
-                // The popup is built once, so its options are fixed by peiSongWay at first
-                // opening.
+                // The popup is built on first use and built again once the store's delivery
+                // mode arrives, so its options follow the latest known mode.
                 if (bottomListPopupView == null)
                     bottomListPopupView = new XPopup.Builder(this)
                             .asBottomList("请选择配送方式", peiSongWays, new OnSelectListener() {
@@ -433,6 +433,7 @@ public class SubmitOrdersActivity extends BaseActivity<SubmitOrdersPresenter> im
     @Override
     public void initStorePeiSongWay(SimplyData data) {
         peiSongWay = data.getTmmDistributionModel();
+        bottomListPopupView = null;
     }
 
     @Override
