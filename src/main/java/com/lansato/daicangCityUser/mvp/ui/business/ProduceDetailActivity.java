@@ -187,7 +187,7 @@ public class ProduceDetailActivity extends BaseActivity<ProduceDetailPresenter> 
          * loadData(String data, String mimeType, String encoding);
          * encoding: 指定编码
          * */
-        webView.loadData(data, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
 /**
  * 对WebView进行配置
  */
