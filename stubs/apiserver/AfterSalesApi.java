@@ -1,5 +1,5 @@
 /*
- * Replacement of the shop's API server for local runs and tests: returns of mall goods (issue 8).
+ * Replacement of the shop's API server for local runs and tests: returns of mall goods.
  *   GET  order-return-reason/listOrderReturn  returnPosition (MALL_TYPE / CIRCLE_TYPE) -> the
  *        reasons of the seed's "reasons" for that position
  *   POST order-return-mall/not-anonym/addOrderReturnApply  orderId, goodsId, orderReturnReason,

@@ -1,6 +1,6 @@
 /*
- * Replacement of the shop's API server for local runs and tests: the shopping cart of each user
- * (issue 7). A cart line names mall goods and one of their SKUs; its price, name and shop are read
+ * Replacement of the shop's API server for local runs and tests: the shopping cart of each user.
+ * A cart line names mall goods and one of their SKUs; its price, name and shop are read
  * from MallApi each time the cart is listed.
  *   GET  order-shopping-cart/not-anonym/get-cart    goodsType (the app sends MALL_NECTAR_TYPE: all
  *        mall goods) -> List<ShoppingCarData>: one group per shop, in the order the shops' first

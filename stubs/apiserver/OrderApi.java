@@ -1,5 +1,5 @@
 /*
- * Replacement of the shop's API server for local runs and tests: checkout of mall goods (issue 7):
+ * Replacement of the shop's API server for local runs and tests: checkout of mall goods:
  * the users' delivery addresses, a shop's delivery modes, creating orders (buy now, redeem with
  * nectar, check out the cart) and the payment stand-ins.
  *   GET  user-address/not-anonym/selectUserSignAddressList pageIndex, pageSize -> List<AddressList>

@@ -1,6 +1,6 @@
 /*
- * Replacement of the shop's API server for local runs and tests: the mall orders after checkout
- * (issue 8): the user's orders by state, one order's detail, cancel, confirm receipt, delay receipt,
+ * Replacement of the shop's API server for local runs and tests: the mall orders after checkout:
+ * the user's orders by state, one order's detail, cancel, confirm receipt, delay receipt,
  * and the parcel tracking stand-in. The orders are the OrderHMDetail objects that OrderApi keeps
  * (checkout); this class only reads them and moves their state.
  *   GET  order-mall/not-anonym/listOrders    orderStatus ("" = all), pageIndex (from 1), pageSize

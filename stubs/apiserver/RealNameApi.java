@@ -1,6 +1,6 @@
 /*
  * Replacement of the shop's API server for local runs and tests: real-name verification, payout
- * accounts and the bank card (issue 12), and plain stand-ins for the card recognition (OCR)
+ * accounts and the bank card, and plain stand-ins for the card recognition (OCR)
  * services. The records are the public fields below, loaded from /apiserver/realname.json; reach
  * them with server.part(RealNameApi.class) (record(userId) is null for a user not verified).
  * Registered by UserApi.

@@ -1,5 +1,5 @@
 /*
- * Replacement of the shop's API server for local runs and tests: the user's reviews (issue 8).
+ * Replacement of the shop's API server for local runs and tests: the user's reviews.
  *   POST order-evaluate/not-anonym/saveOrderEvaluate  orderEvaluateOrderSn, orderEvaluateGoodId,
  *        orderEvaluateMerchantId (the order's own is kept), orderEvaluateType (the order's type;
  *        containing "CIRCLE" means a local-merchant order), orderEvaluateCowryGrade (1..10, two

@@ -1,6 +1,6 @@
 /*
  * Replacement of the shop's API server for local runs and tests: the C2C lily trades
- * (tradestock/...) and the lily machines (machine/...) of CommonService (issues 13 and 14). The
+ * (tradestock/...) and the lily machines (machine/...) of CommonService. The
  * data are the public fields below, loaded from /apiserver/trade.json; registered by WalletApi,
  * whose addStock moves the lily (and logs it for the lily bill). Reach it with
  * server.part(TradeApi.class).

@@ -1,6 +1,6 @@
 /*
  * Replacement of the shop's API server for local runs and tests: the account screens of the mine
- * tab (issue 11). The data are the public fields below, loaded from /apiserver/user.json; feedback,
+ * tab. The data are the public fields below, loaded from /apiserver/user.json; feedback,
  * links and sign-ins made at run time are kept in the same object (reach it with
  * server.part(UserApi.class)). Registering it also registers RealNameApi.
  *   POST user-sign/not-anonym/updateUserHead  userHead -> the user's UserMessageData

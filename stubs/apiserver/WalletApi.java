@@ -1,6 +1,6 @@
 /*
  * Replacement of the shop's API server for local runs and tests: the wallet endpoints of
- * CommonService (issue 13): the stock bills (lily 百合, nectar 花蜜 "HM", pollen 花粉 "HF"), the
+ * CommonService: the stock bills (lily 百合, nectar 花蜜 "HM", pollen 花粉 "HF"), the
  * profit (收益) account with its profit shares and qinghe rewards, and withdrawals. The logs are
  * the public fields below, loaded from /apiserver/wallet.json; the balances of lily, nectar and
  * pollen are the Store users' own (userStockNum, userNectarNum, userPollenNum). Reach this with

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 36-40: returns and their progress, reviewing a purchase and reading my reviews. */
+/** Returns and their progress, reviewing a purchase and reading my reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesReviewJobsTest {
 

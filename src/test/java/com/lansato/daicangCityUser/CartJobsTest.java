@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22-24: add to the cart from the product page, view and edit the cart, check the cart out. */
+/** Add to the cart from the product page, view and edit the cart, check the cart out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class CartJobsTest {

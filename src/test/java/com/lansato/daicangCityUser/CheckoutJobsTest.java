@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25-29: buy now, redeem with nectar, pick the address, pay (unpaid), manage the addresses. */
+/** Buy now, redeem with nectar, pick the address, pay (unpaid), manage the addresses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class CheckoutJobsTest {

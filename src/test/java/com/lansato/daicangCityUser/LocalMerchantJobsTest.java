@@ -80,7 +80,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, local merchants: the business tab, a category, a merchant, buying from and paying it,
+ * Local merchants: the business tab, a category, a merchant, buying from and paying it,
  * scanning its QR code, my local orders and vouchers. A scanned QR picture is read: native graphics.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -264,7 +264,7 @@ public class LocalMerchantJobsTest {
 
     // ---- the business tab, a category, a merchant ----
 
-    /** Job 41: the tab finds the merchants around the device; a row, the banner and the hot carousel open them. */
+    /** The tab finds the merchants around the device; a row, the banner and the hot carousel open them. */
     @Test
     public void findMerchantsNearMe() {
         View tab = businessTab();
@@ -294,7 +294,7 @@ public class LocalMerchantJobsTest {
         assertTrue(business().merchants.stream().anyMatch(m -> m.tmcMerchantId.equals(id) && m.tmcName.equals(shown)));
     }
 
-    /** Job 41's rules: name search, nearest first, best rated first, one category. */
+    /** Rules: name search, nearest first, best rated first, one category. */
     @Test
     public void sortFilterAndSearchMerchants() {
         View tab = businessTab();
@@ -329,7 +329,7 @@ public class LocalMerchantJobsTest {
                 : Double.parseDouble(distance.replace("m", ""));
     }
 
-    /** Job 41: the city picker; a pick names the city, cancelling says so. */
+    /** The city picker; a pick names the city, cancelling says so. */
     @Test
     public void chooseCity() {
         View tab = businessTab();
@@ -347,7 +347,7 @@ public class LocalMerchantJobsTest {
         assertEquals("取消选择", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 42: a category of the tab lists its merchants around the same point. */
+    /** A category of the tab lists its merchants around the same point. */
     @Test
     public void browseMerchantCategory() {
         View tab = businessTab();
@@ -365,7 +365,7 @@ public class LocalMerchantJobsTest {
         assertEquals("cm-003", started(BusinessDetailActivity.class).getStringExtra("id"));
     }
 
-    /** Job 43: a merchant: its data, products, licence, call, navigation and comments. */
+    /** A merchant: its data, products, licence, call, navigation and comments. */
     @Test
     public void viewMerchant() {
         BusinessDetailActivity detail = merchant("cm-001");
@@ -391,7 +391,7 @@ public class LocalMerchantJobsTest {
 
     // ---- buying from and paying a merchant ----
 
-    /** Job 44: buy two vouchers; the order waits unpaid with its nectar share taken. */
+    /** Buy two vouchers; the order waits unpaid with its nectar share taken. */
     @Test
     public void buyVoucher() {
         BusinessDetailActivity detail = merchant("cm-001");
@@ -444,7 +444,7 @@ public class LocalMerchantJobsTest {
         TestServer.waitFor(() -> items(all).size() >= 1 && "待消费".equals(text(items(all).get(0), R.id.tv_order_type)));
     }
 
-    /** Job 45: pay a merchant a typed amount less its nectar share; WeChat and Alipay leave it unpaid here. */
+    /** Pay a merchant a typed amount less its nectar share; WeChat and Alipay leave it unpaid here. */
     @Test
     public void payMerchantTypedAmount() {
         TestServer.loginAs(PHONE, "123456");
@@ -487,7 +487,7 @@ public class LocalMerchantJobsTest {
         assertEquals(3, started(OrderCircleActivity.class).getIntExtra("position", -1));
     }
 
-    /** Job 45's rules: no amount, an amount of zero, and more nectar than the user holds are refused. */
+    /** Rules: no amount, an amount of zero, and more nectar than the user holds are refused. */
     @Test
     public void typedAmountRefusals() {
         TestServer.loginAs("13900139000", "abc12345"); // holds 150 nectar
@@ -506,7 +506,7 @@ public class LocalMerchantJobsTest {
         }
     }
 
-    /** Job 46: a scanned merchant QR code opens that merchant's pay screen; an unknown code is refused. */
+    /** A scanned merchant QR code opens that merchant's pay screen; an unknown code is refused. */
     @Test
     public void scanMerchantQrCode() throws Exception {
         TestServer.loginAs(PHONE, "123456");
@@ -543,7 +543,7 @@ public class LocalMerchantJobsTest {
     // ---- my local orders and vouchers ----
 
     /**
-     * Job 47: my local orders from the mine tab: an unused voucher shows its code, an unpaid order
+     * My local orders from the mine tab: an unused voucher shows its code, an unpaid order
      * goes to pay or is cancelled (its nectar comes back); the unpaid tab holds only unpaid orders.
      */
     @Test
@@ -585,7 +585,7 @@ public class LocalMerchantJobsTest {
         assertEquals(BusinessApi.STAY_USED, paid.orderCircleStatus);
     }
 
-    /** Job 48: an order's detail; the voucher is used at the merchant, then the order asks for a review. */
+    /** An order's detail; the voucher is used at the merchant, then the order asks for a review. */
     @Test
     public void useVoucherFromOrderDetail() throws Exception {
         TestServer.loginAs(PHONE, "123456");

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the launcher, the main screen, the home tab and its category tabs, the app update. */
+/** The launcher, the main screen, the home tab and its category tabs, the app update. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 

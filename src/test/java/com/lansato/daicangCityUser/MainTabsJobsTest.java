@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the business, forum and mine tabs of the main screen. */
+/** The business, forum and mine tabs of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsJobsTest {
     private static final String PHONE = "13800138000";

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, mall browsing: search, categories, activity lists, the product page with its photos,
+ * Mall browsing: search, categories, activity lists, the product page with its photos,
  * rich text and comments, favourites, shops and their licences, the campaign pages. The screen is
  * tall, so that every row of the short seed lists is laid out.
  */

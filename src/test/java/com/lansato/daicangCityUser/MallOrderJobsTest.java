@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 30-35: following mall orders by state, paying, cancelling, receipt, detail, parcel. */
+/** Following mall orders by state, paying, cancelling, receipt, detail, parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderJobsTest {
 

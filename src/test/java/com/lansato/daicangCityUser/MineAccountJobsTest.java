@@ -76,7 +76,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11: the mine tab's account screens, from the mine tab against the server replacement. The
+ * The mine tab's account screens, from the mine tab against the server replacement. The
  * promote poster's colours are read: native graphics.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: real-name verification, card capture, payout accounts and the bank card. */
+/** Real-name verification, card capture, payout accounts and the bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameJobsTest {
 

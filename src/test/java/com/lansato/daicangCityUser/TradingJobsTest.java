@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 14: the C2C lily trades between two users (李黛 13800138000, who holds lily, and 王芳
+ * The C2C lily trades between two users (李黛 13800138000, who holds lily, and 王芳
  * 13900139000, whose listings the seed holds) and buying lily machines.
  */
 @RunWith(RobolectricTestRunner.class)

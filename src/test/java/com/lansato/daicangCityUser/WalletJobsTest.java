@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the bills, withdrawing profit, and the lily machines, from the mine tab. */
+/** The bills, withdrawing profit, and the lily machines, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
