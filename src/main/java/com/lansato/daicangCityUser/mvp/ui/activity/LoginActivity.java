@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
 
-    @OnClick({R.id.tv_register, R.id.tv_forget_pwd, R.id.btn_login, 2131296747, 2131296750, R.id.tv_wx, R.id.tv_zfb})
+    @OnClick({R.id.tv_register, R.id.tv_forget_pwd, R.id.btn_login, R.id.iv_wx, R.id.iv_zfb, R.id.tv_wx, R.id.tv_zfb})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_register:
