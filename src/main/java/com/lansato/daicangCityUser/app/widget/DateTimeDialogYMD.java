@@ -59,11 +59,11 @@ public class DateTimeDialogYMD extends AlertDialog implements View.OnClickListen
         View view = inflater.inflate(R.layout.dialog_date_picker, null);
         setView(view);
 
-        mDatePicker = (DatePicker) view.findViewById(R.id.datePicker);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.buttonGroup);
-        cancleButton = (Button) view.findViewById(R.id.cancelButton);
-        okButton = (Button) view.findViewById(R.id.okButton);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
+        mDatePicker = view.findViewById(R.id.datePicker);
+        LinearLayout linearLayout = view.findViewById(R.id.buttonGroup);
+        cancleButton = view.findViewById(R.id.cancelButton);
+        okButton = view.findViewById(R.id.okButton);
+        tv_title = view.findViewById(R.id.tv_title);
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.setTime(new Date());
 

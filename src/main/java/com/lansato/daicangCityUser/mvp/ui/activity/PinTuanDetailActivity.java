@@ -50,10 +50,10 @@ public class PinTuanDetailActivity extends BaseActivity<PinTuanDetailPresenter> 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setTitle("拼团详情");
-        viewGood = (ViewStub) findViewById(R.id.view_good);
-        viewResult = (ViewStub) findViewById(R.id.view_result);
-        viewGood2 = (ViewStub) findViewById(R.id.view_good2);
-        viewResult2 = (ViewStub) findViewById(R.id.view_result2);
+        viewGood = findViewById(R.id.view_good);
+        viewResult = findViewById(R.id.view_result);
+        viewGood2 = findViewById(R.id.view_good2);
+        viewResult2 = findViewById(R.id.view_result2);
         // A missing extra reads as 0, so every value other than 1 takes the else branch.
         int type = getIntent().getIntExtra("type", 0);
         // Type 1 pairs view_good with view_result2, and every other type pairs view_result with
@@ -68,17 +68,17 @@ public class PinTuanDetailActivity extends BaseActivity<PinTuanDetailPresenter> 
         }
         // Both goods variants must define these ids, and both result variants the ids below.
         // Otherwise the fields stay null for one of the types.
-        ivGoodPic = (ImageView) mViewGood.findViewById(R.id.iv_good_pic);
-        tvGoodName = (TextView) mViewGood.findViewById(R.id.tv_good_name);
-        tvMessage = (TextView) mViewGood.findViewById(R.id.tv_message);
-        tvGoodPrice = (TextView) mViewGood.findViewById(R.id.tv_good_price);
-        tvGoodOldPrice = (TextView) mViewGood.findViewById(R.id.tv_good_old_price);
+        ivGoodPic = mViewGood.findViewById(R.id.iv_good_pic);
+        tvGoodName = mViewGood.findViewById(R.id.tv_good_name);
+        tvMessage = mViewGood.findViewById(R.id.tv_message);
+        tvGoodPrice = mViewGood.findViewById(R.id.tv_good_price);
+        tvGoodOldPrice = mViewGood.findViewById(R.id.tv_good_old_price);
 
-        tvPintuanResult = (TextView) mViewResult.findViewById(R.id.tv_pintuan_result);
-        ivTuanzhang = (ImageView) mViewResult.findViewById(R.id.iv_tuanzhang);
-        ivTuanyuan = (ImageView) mViewResult.findViewById(R.id.iv_tuanyuan);
-        btnInvite = (Button) mViewResult.findViewById(R.id.btn_invite);
-        tvPintuanNotice = (TextView) mViewResult.findViewById(R.id.tv_pintuan_notice);
+        tvPintuanResult = mViewResult.findViewById(R.id.tv_pintuan_result);
+        ivTuanzhang = mViewResult.findViewById(R.id.iv_tuanzhang);
+        ivTuanyuan = mViewResult.findViewById(R.id.iv_tuanyuan);
+        btnInvite = mViewResult.findViewById(R.id.btn_invite);
+        tvPintuanNotice = mViewResult.findViewById(R.id.tv_pintuan_notice);
     }
 
     @Override

@@ -830,31 +830,31 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
             mView = inflater.inflate(R.layout.fragment_business, container, false);
             headView = LayoutInflater.from(mContext).inflate(R.layout.item_business_head, null, false);
 
-            mMapView = (MapView) headView.findViewById(R.id.mapView);
-            rvStoreCategory = (RecyclerView) headView.findViewById(R.id.rv_store_category);
+            mMapView = headView.findViewById(R.id.mapView);
+            rvStoreCategory = headView.findViewById(R.id.rv_store_category);
 
-            tvAll = (TextView) headView.findViewById(R.id.tv_all);
+            tvAll = headView.findViewById(R.id.tv_all);
             tvAll.setOnClickListener(this);
-            tvGood = (TextView) headView.findViewById(R.id.tv_good);
+            tvGood = headView.findViewById(R.id.tv_good);
             tvGood.setOnClickListener(this);
 
-            tvCategory = (TextView) headView.findViewById(R.id.tv_category);
+            tvCategory = headView.findViewById(R.id.tv_category);
             tvCategory.setOnClickListener(this);
 
-            tvNearest = (TextView) headView.findViewById(R.id.tv_nearest);
+            tvNearest = headView.findViewById(R.id.tv_nearest);
             tvNearest.setOnClickListener(this);
-            banner = (Banner) headView.findViewById(R.id.banner);
+            banner = headView.findViewById(R.id.banner);
 
-            imageView12 = (ImageView) headView.findViewById(R.id.imageView12);
+            imageView12 = headView.findViewById(R.id.imageView12);
             imageView12.setOnClickListener(this);
 
             mLine = headView.findViewById(R.id.main_line);
 
-            viewPager2 = (ViewPager2) headView.findViewById(R.id.viewpager2);
-            magicIndicator = (MagicIndicator) headView.findViewById(R.id.magic_indicator);
+            viewPager2 = headView.findViewById(R.id.viewpager2);
+            magicIndicator = headView.findViewById(R.id.magic_indicator);
 
-            imageView17 = (ImageView) headView.findViewById(R.id.imageView17);
-            cardView2 = (CardView) headView.findViewById(R.id.cardView2);
+            imageView17 = headView.findViewById(R.id.imageView17);
+            cardView2 = headView.findViewById(R.id.cardView2);
 
             //在activity执行onCreate时执行mMapView.onCreate(savedInstanceState)，创建地图
 

@@ -133,7 +133,7 @@ public class HotSearchActivity extends BaseActivity<HotSearchPresenter> implemen
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 final View view = mInflater.inflate(R.layout.item_textview, lay_gallery, false);
-                TextView tv_search_tag_name = (TextView) view.findViewById(R.id.tv_search_name);
+                TextView tv_search_tag_name = view.findViewById(R.id.tv_search_name);
                 tv_search_tag_name.setText(list.get(i));
 
                 final int finalI = i;
@@ -162,7 +162,7 @@ public class HotSearchActivity extends BaseActivity<HotSearchPresenter> implemen
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 final View view = mInflater.inflate(R.layout.item_textview, lay_gallery, false);
-                TextView tv_search_tag_name = (TextView) view.findViewById(R.id.tv_search_name);
+                TextView tv_search_tag_name = view.findViewById(R.id.tv_search_name);
                 tv_search_tag_name.setText(list.get(i));
                 final int finalI = i;
                 tv_search_tag_name.setOnClickListener(new View.OnClickListener() {

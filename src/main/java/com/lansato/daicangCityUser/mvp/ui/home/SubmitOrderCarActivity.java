@@ -418,23 +418,23 @@ public class SubmitOrderCarActivity extends BaseActivity<SubmitOrderCarPresenter
     }
     private void initView(){
 
-        tvAddressName = (TextView) findViewById(R.id.tv_address_name);
-        tvUserName = (TextView) findViewById(R.id.tv_user_name);
-        tvPayWay = (TextView) findViewById(R.id.tv_pay_way);
-        tvWillGet = (TextView) findViewById(R.id.tv_will_get);
-        ivShopPic = (ImageView) findViewById(R.id.iv_shop_pic);
-        tvShopName = (TextView) findViewById(R.id.tv_shop_name);
-        tvOrderType = (TextView) findViewById(R.id.tv_order_type);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        tvYunfei = (TextView) findViewById(R.id.tv_yunfei);
-        tvKuaidi = (TextView) findViewById(R.id.tv_kuaidi);
-        etLeaveMessage = (EditText) findViewById(R.id.et_leave_message);
-        tvXiaoji = (TextView) findViewById(R.id.tv_xiaoji);
-        etHuamiNum = (EditText) findViewById(R.id.et_huami_num);
-        etMoneyNum = (TextView) findViewById(R.id.et_money_num);
-        tvYourHmNum = (TextView) findViewById(R.id.tv_your_hm_num);
-        tvSumMoney = (TextView) findViewById(R.id.tv_sum_money);
-        tvPay = (TextView) findViewById(R.id.tv_pay);
-        tvCallPhone = (TextView) findViewById(R.id.tv_call_phone);
+        tvAddressName = findViewById(R.id.tv_address_name);
+        tvUserName = findViewById(R.id.tv_user_name);
+        tvPayWay = findViewById(R.id.tv_pay_way);
+        tvWillGet = findViewById(R.id.tv_will_get);
+        ivShopPic = findViewById(R.id.iv_shop_pic);
+        tvShopName = findViewById(R.id.tv_shop_name);
+        tvOrderType = findViewById(R.id.tv_order_type);
+        recyclerView = findViewById(R.id.recyclerView);
+        tvYunfei = findViewById(R.id.tv_yunfei);
+        tvKuaidi = findViewById(R.id.tv_kuaidi);
+        etLeaveMessage = findViewById(R.id.et_leave_message);
+        tvXiaoji = findViewById(R.id.tv_xiaoji);
+        etHuamiNum = findViewById(R.id.et_huami_num);
+        etMoneyNum = findViewById(R.id.et_money_num);
+        tvYourHmNum = findViewById(R.id.tv_your_hm_num);
+        tvSumMoney = findViewById(R.id.tv_sum_money);
+        tvPay = findViewById(R.id.tv_pay);
+        tvCallPhone = findViewById(R.id.tv_call_phone);
     }
 }

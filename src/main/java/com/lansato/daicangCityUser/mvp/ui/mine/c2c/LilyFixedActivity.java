@@ -422,13 +422,13 @@ public class LilyFixedActivity extends BaseActivity<LilyFixedPresenter> implemen
                 // Clearing FLAG_ALT_FOCUSABLE_IM lets the EditText in the custom layout bring up
                 // the soft keyboard.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                TextView tv_title = (TextView) window.findViewById(R.id.tv_title);
-                TextView tv_desc = (TextView) window.findViewById(R.id.tv_desc);
-                ImageView iv_img = (ImageView) window.findViewById(R.id.iv_img);
+                TextView tv_title = window.findViewById(R.id.tv_title);
+                TextView tv_desc = window.findViewById(R.id.tv_desc);
+                ImageView iv_img = window.findViewById(R.id.iv_img);
                 iv_img.setVisibility(View.GONE);
-                EditText et_pwd = (EditText) window.findViewById(R.id.et_pwd);
-                Button btn_cancel = (Button) window.findViewById(R.id.btn_cancel);
-                Button btn_save = (Button) window.findViewById(R.id.btn_save);
+                EditText et_pwd = window.findViewById(R.id.et_pwd);
+                Button btn_cancel = window.findViewById(R.id.btn_cancel);
+                Button btn_save = window.findViewById(R.id.btn_save);
                 tv_title.setText("提示");
                 tv_desc.setText("确定要取消排队中的矿机吗？");
                 btn_cancel.setText("取消");
