@@ -37,8 +37,7 @@ public class CountDownTimerUtils extends CountDownTimer {
         // Re-disabled on every tick, so the button stays locked until onFinish.
         mTextView.setClickable(false);
         // Integer division truncates: 59,400 ms left shows "59秒后可重新发送".
-        String sss = (millisUntilFinished / 1000) + "秒后可重新发送";
-        mTextView.setText(sss);
+        mTextView.setText((millisUntilFinished / 1000) + "秒后可重新发送");
         mTextView.setBackground(mTextView.getContext().getResources().getDrawable(R.drawable.ll_back_shape_5dp_gray));
         SpannableString spannableString = new SpannableString(mTextView.getText().toString());
         //前两个字符设为白色

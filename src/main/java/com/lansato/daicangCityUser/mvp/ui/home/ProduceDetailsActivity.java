@@ -209,19 +209,19 @@ public class ProduceDetailsActivity extends BaseActivity<ProduceDetailsPresenter
         // tdmGoodNectar is a percentage. A value of 50 gives a proportion of about 0.5, so a final
         // price of 100 yields a deduction of about 50 through the "*" operation.
         double proportion = details.getTdmGoodNectar() * 0.01;
-        String temp = AppUtils.countMoney(String.valueOf(details.getTdmGoodFinalprice()), String.valueOf(proportion), "*");
+        String nectarDeduction = AppUtils.countMoney(String.valueOf(details.getTdmGoodFinalprice()), String.valueOf(proportion), "*");
         //花蜜回馈
-        String temp1 = AppUtils.countMoney(String.valueOf(productDetails.getServiceCharge()), String.valueOf(0.1), "*");
-        String temp2 = AppUtils.countMoney(String.valueOf(details.getTdmGoodFinalprice()), temp1, "*");
-        String rebateStr = new StringBuilder().append("可用花蜜抵扣￥").append(temp).append("，并可获得花蜜").append(temp2).append("粒").toString();
+        String nectarRate = AppUtils.countMoney(String.valueOf(productDetails.getServiceCharge()), String.valueOf(0.1), "*");
+        String nectarReward = AppUtils.countMoney(String.valueOf(details.getTdmGoodFinalprice()), nectarRate, "*");
+        String rebateStr = new StringBuilder().append("可用花蜜抵扣￥").append(nectarDeduction).append("，并可获得花蜜").append(nectarReward).append("粒").toString();
         SpannableString styledText = new SpannableString(rebateStr);
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#e92a49"));
         ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#e92a49"));
-        // "可用花蜜抵扣￥" is 7 characters, so the first span starts at index 7 and covers temp. The
-        // second span ends one character early to leave the trailing "粒" uncoloured. Changing the
-        // fixed text means changing these offsets.
-        styledText.setSpan(span, 7, 7 + temp.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        styledText.setSpan(span2, rebateStr.length() - temp2.length() - 1, rebateStr.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        // "可用花蜜抵扣￥" is 7 characters, so the first span starts at index 7 and covers
+        // nectarDeduction. The second span ends one character early to leave the trailing "粒"
+        // uncoloured. Changing the fixed text means changing these offsets.
+        styledText.setSpan(span, 7, 7 + nectarDeduction.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(span2, rebateStr.length() - nectarReward.length() - 1, rebateStr.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvRebate.setText(styledText);
 
 
