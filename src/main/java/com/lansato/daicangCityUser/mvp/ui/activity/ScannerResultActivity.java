@@ -125,8 +125,8 @@ public class ScannerResultActivity extends BaseActivity<ScannerResultPresenter> 
                     FaceVerifacePhotoActivity.start(this, mType);
                 }
                 break;
-            // If no capture result has arrived yet, name and number are still null and are sent as
-            // null extras.
+            // If no capture result has arrived yet, name and number are those given at start, or
+            // null extras when none were given.
             case R.id.btn_next:
                 Intent intent = new Intent();
                 intent.putExtra("name", name);

@@ -394,7 +394,7 @@ public class LilyFixedActivity extends BaseActivity<LilyFixedPresenter> implemen
     }
 
     /**
-     * After a cancel, page 1 of the current tab is reloaded.
+     * After a cancel, the tab counts and page 1 of the current tab are reloaded.
      */
     @Override
     public void onCancelWaitingSucc() {
