@@ -136,6 +136,7 @@ public class AddressListActivity extends BaseActivity<AddressListPresenter> impl
                 // response replaces the old rows instead of adding to them.
                 pageNum = 1;
                 addressList.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getAddress(pageNum, 10);
             }
         });
