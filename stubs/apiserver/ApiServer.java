@@ -9,9 +9,8 @@
  * parts, e.g. an uploaded image, are kept as bytes in Request.files). A handler may answer a Page
  * (a web page or an image), which is sent as it is instead of the envelope.
  * Paths containing "not-anonym" (and those routed with routeWithLogin) need the token that
- * login/auth issued, sent as "Authorization: Bearer <token>" (a "token" header, or an
- * "Authorization=Bearer<token>" query parameter as in an image's URL, is accepted too); without it
- * the reply is HTTP 401 with code "401".
+ * login/auth issued, sent as "Authorization: Bearer <token>" (a "token" header is accepted too);
+ * without it the reply is HTTP 401 with code "401".
  * Endpoint groups register themselves in the constructor (AccountApi, AppApi, ...).
  */
 package apiserver;
@@ -215,7 +214,7 @@ public class ApiServer {
             }
             String route = findRoute(req);
             synchronized (store) {
-                req.token = token(ex, req);
+                req.token = token(ex);
                 req.user = store.userByToken(req.token);
                 if (req.user == null && (req.path.contains("not-anonym") || loginPaths.contains(route))) {
                     status = 401;
@@ -277,11 +276,8 @@ public class ApiServer {
         return null;
     }
 
-    private static String token(HttpExchange ex, Request req) {
+    private static String token(HttpExchange ex) {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
-        if (auth == null) {
-            auth = req.param("Authorization"); // an image URL carries it in its query, e.g. "Bearer<token>"
-        }
         if (auth != null && auth.startsWith("Bearer")) {
             return auth.substring("Bearer".length()).trim();
         }

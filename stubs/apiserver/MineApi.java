@@ -9,9 +9,9 @@
  *   GET  user-award/selectUserAward         (logged in) -> the qinghe reward waiting, e.g. "12.50"
  *   POST user-award/userAwardMoney          (logged in) awardSum (the whole waiting reward) ->
  *        moves it to the claimed total (UserMessageData.userAwardMoney)
- *   GET  user-sign/not-anonym/UserShareCode  imgType (0-5, the promote screen's posters; the
- *        token may come as the query's Authorization=Bearer<token>) -> a PNG poster for the
- *        logged-in user: the type's colour with a QR code of the user's number (zxing core)
+ *   GET  user-sign/not-anonym/UserShareCode  imgType (0-5, the promote screen's posters) -> a
+ *        PNG poster for the logged-in user: the type's colour with a QR code of the user's number
+ *        (zxing core)
  * collects and claims keep what was done, newest last, for the bills.
  */
 package apiserver;

@@ -57,7 +57,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -359,6 +361,10 @@ public class MineAccountJobsTest {
         row(posters, 2).performClick();
         assertEquals(0.5f, row(posters, 2).findViewById(R.id.iv_promote_small).getAlpha(), 0f);
         TestServer.waitFor(() -> middle(poster) == third);
+        // The login token goes in a header, not in the poster's URL.
+        Method shareUrl = PromoteActivity.class.getDeclaredMethod("getShareUrl", int.class);
+        shareUrl.setAccessible(true);
+        assertFalse(((String) shareUrl.invoke(user, 2)).contains((String) SharedPreferencesUtil.getData("token", "")));
 
         click(user, R.id.tv_save);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -442,11 +448,12 @@ public class MineAccountJobsTest {
                 : shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) & 0xFFFFFF;
     }
 
-    /** The colour in the middle of the server's poster of the type for the logged-in user (token in the URL). */
+    /** The colour in the middle of the server's poster of the type for the logged-in user. */
     private static int middle(int imgType) throws Exception {
-        BufferedImage poster = ImageIO.read(new URL(TestServer.get().baseUrl()
-                + "user-sign/not-anonym/UserShareCode?Authorization=Bearer"
-                + SharedPreferencesUtil.getData("token", "") + "&imgType=" + imgType));
+        URLConnection request = new URL(TestServer.get().baseUrl()
+                + "user-sign/not-anonym/UserShareCode?imgType=" + imgType).openConnection();
+        request.setRequestProperty("Authorization", "Bearer " + SharedPreferencesUtil.getData("token", ""));
+        BufferedImage poster = ImageIO.read(request.getInputStream());
         return poster.getRGB(poster.getWidth() / 2, poster.getHeight() / 2) & 0xFFFFFF;
     }
 

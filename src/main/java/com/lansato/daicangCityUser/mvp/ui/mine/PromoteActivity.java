@@ -217,8 +217,12 @@ public class PromoteActivity extends BaseActivity<PromotePresenter> implements P
         return bitmap;
     }
 
+    /**
+     * The login token goes in the Authorization header, as on every request, and stays out of the
+     * URL; its hash keeps each login's posters apart in the image cache.
+     */
     private String getShareUrl(int position) {
-        return "http://app.example/user-sign/not-anonym/UserShareCode?Authorization=Bearer" + SharedPreferencesUtil.getData("token", "") + "&imgType=" + position;
+        return "https://app.example/user-sign/not-anonym/UserShareCode?imgType=" + position + "&login=" + SharedPreferencesUtil.getData("token", "").hashCode();
     }
 
     @Override
