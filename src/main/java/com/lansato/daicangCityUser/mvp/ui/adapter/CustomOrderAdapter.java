@@ -30,7 +30,7 @@ public class CustomOrderAdapter extends BaseQuickAdapter<CustomOrderDetail, Base
                 ImageConfigImpl.builder()
                         .isCenterCrop(true)
                         .url(item.getShopPic()).errorPic(R.drawable.hct).placeholder(R.drawable.hct)
-                        .imageView(helper.getView(R.id.iv_commodity_pic))
+                        .imageView(helper.getView(R.id.iv_shop_pic))
                         .build());
 
         ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext,
