@@ -80,12 +80,13 @@ public class CartJobsTest {
 
     @Test
     public void theHomeTabOpensTheCartWhereLinesAreSelectedCountedChangedAndDeleted() {
-        // A known cart: 2 肉松饼 of one shop, then 12 口红 (枫叶, all the stock) of another.
+        // A known cart: 2 肉松饼 of one shop, then 12 口红 (枫叶, all the stock) and 1 洁面乳 of another.
         for (CartApi.Line l : TestServer.get().part(CartApi.class).lines(user())) {
             service().delShoppingCar(String.valueOf(l.orderCatId)).blockingFirst();
         }
         addToCart("g1006", 100601, 2);
         addToCart("g1003", 100303, 12);
+        addToCart("g1002", 100201, 1);
         MainsActivity main = Robolectric.buildActivity(MainsActivity.class, new Intent()).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_home);
         TestServer.waitFor(() -> main.findViewById(R.id.tv_shop_cart) != null);
@@ -105,6 +106,17 @@ public class CartJobsTest {
         tap(row(list, "手工肉松饼 500g").findViewById(R.id.iv_zj));
         assertEquals("共3件,合计金额：￥75.00", text(cart, R.id.tv_total_money));
         TestServer.waitFor(() -> line("g1006", 100601).orderCatGoodsNum == 3);
+        // Changing or deleting a line of the other shop leaves the selected shop's totals as they were.
+        tap(row(list, "丝绒哑光口红").findViewById(R.id.iv_js));
+        assertEquals("共3件,合计金额：￥75.00", text(cart, R.id.tv_total_money));
+        TestServer.waitFor(() -> line("g1003", 100303).orderCatGoodsNum == 11);
+        tap(row(list, "丝绒哑光口红").findViewById(R.id.iv_zj));
+        assertEquals("共3件,合计金额：￥75.00", text(cart, R.id.tv_total_money));
+        TestServer.waitFor(() -> line("g1003", 100303).orderCatGoodsNum == 12);
+        tap(row(list, "氨基酸洁面乳 120ml").findViewById(R.id.tv_del));
+        choose("确定");
+        assertEquals("共3件,合计金额：￥75.00", text(cart, R.id.tv_total_money));
+        TestServer.waitFor(() -> find(list, "氨基酸洁面乳 120ml") == null);
 
         // The stock of 枫叶 is 12: the server refuses a 13th and the cart shows its count again.
         tap(row(list, "丝绒哑光口红").findViewById(R.id.iv_zj));

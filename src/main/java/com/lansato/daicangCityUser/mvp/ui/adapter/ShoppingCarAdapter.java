@@ -34,8 +34,8 @@ import java.util.List;
 /**
  * Expandable cart list in which each group is a shop (ShoppingCarData) and its children are that
  * shop's goods. mGroupList and mChildList are index-aligned, so child list i belongs to group i.
- * Every selection or quantity change recomputes the totals for one shop and reports them through
- * OnMoneyChangedListener.
+ * Every selection change, quantity change of a selected item or deletion recomputes the totals for
+ * the one shop holding the selection and reports them through OnMoneyChangedListener.
  */
 public class ShoppingCarAdapter extends BaseExpandableListAdapter {
 
@@ -323,8 +323,11 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                 childHolder.tvNum.setText(String.valueOf(bean.getOrderCatGoodsNum()));
                 editListener.editGoodNum(String.valueOf(bean.getOrderCatId()), goodsNum);
 
-                // Totals cover only the selected items of this shop, so editing an unselected item
-                // leaves the sums unchanged.
+                // Totals cover only the selected items, which all sit in one shop, so editing an
+                // unselected item leaves the sums unchanged.
+                if (!bean.isSelected()) {
+                    return;
+                }
                 int CSize = mChildList.get(groupPosition).size();
                 List<ShoppingCarData.ListBean> CList = mChildList.get(groupPosition);
                 totalGoodsNum = 0;
@@ -352,6 +355,9 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                 childHolder.tvNum.setText(String.valueOf(bean.getOrderCatGoodsNum()));
                 editListener.editGoodNum(String.valueOf(bean.getOrderCatId()), goodsNum);
 
+                if (!bean.isSelected()) {
+                    return;
+                }
                 int CSize = mChildList.get(groupPosition).size();
                 List<ShoppingCarData.ListBean> CList = mChildList.get(groupPosition);
                 totalGoodsNum = 0;
@@ -389,8 +395,16 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                                         // The local lists change before delGood is called.
                                         delListener.delGood(String.valueOf(bean.getOrderCatId()));
 
-                                        // After the last shop row went, the shop before it is counted.
-                                        int shop = Math.min(groupPosition, mGroupList.size() - 1);
+                                        // The shop that still holds selected items is counted,
+                                        // or none (-1) when nothing is selected any more.
+                                        int shop = -1;
+                                        for (int i = 0; i < mGroupList.size(); i++) {
+                                            for (ShoppingCarData.ListBean cBean : mChildList.get(i)) {
+                                                if (cBean.isSelected()) {
+                                                    shop = i;
+                                                }
+                                            }
+                                        }
                                         int CSize = shop < 0 ? 0 : mChildList.get(shop).size();
                                         List<ShoppingCarData.ListBean> CList = shop < 0 ? null : mChildList.get(shop);
                                         totalGoodsNum = 0;
@@ -409,7 +423,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                                         if (mGroupList.size() == 0) {
                                             listener.moneyChange(0, "0.00", null, null);
                                         } else {
-                                            listener.moneyChange(totalGoodsNum, totalMoney, selectList,mGroupList.get(shop));
+                                            listener.moneyChange(totalGoodsNum, totalMoney, selectList, shop < 0 ? null : mGroupList.get(shop));
                                         }
 
                                     }
