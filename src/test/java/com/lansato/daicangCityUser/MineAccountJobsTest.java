@@ -171,9 +171,16 @@ public class MineAccountJobsTest {
         waitForToast("当前已是最新版本");
 
         VersionData installed = TestServer.get().store().appVersion;
-        TestServer.get().store().appVersion = ApiServer.entity(VersionData.class, "versionCode", "2",
-                "versionName", "2.0", "versionDescription", "新的签到页", "versionSize", 1);
         try {
+            // The installed 1.0 written with its parts, or with a suffix, is no newer either.
+            for (String same : new String[] {"1.0", "1.0-beta"}) {
+                TestServer.get().store().appVersion = ApiServer.entity(VersionData.class, "versionCode", same);
+                ShadowToast.reset();
+                click(settings, R.id.ll_check_update);
+                waitForToast("当前已是最新版本");
+            }
+            TestServer.get().store().appVersion = ApiServer.entity(VersionData.class, "versionCode", "2",
+                    "versionName", "2.0", "versionDescription", "新的签到页", "versionSize", 1);
             click(settings, R.id.ll_check_update);
             clickInDialog("立即更新");
             waitForToast("下载成功！");

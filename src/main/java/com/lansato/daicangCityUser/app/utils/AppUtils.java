@@ -203,6 +203,34 @@ public class AppUtils {
     }
 
     /**
+     * Whether the dotted version (such as "1.10.2") is newer than the installed versionName. Each
+     * part counts as the number it starts with, so "1.10" is newer than "1.9" and "2.0-beta" reads
+     * as 2.0; a missing part counts as 0.
+     */
+    public static boolean isNewerVersion(Context context, String version) {
+        String installed;
+        try {
+            installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            installed = "0";
+        }
+        String[] remote = version.split("\\.");
+        String[] local = installed.split("\\.");
+        for (int i = 0; i < Math.max(remote.length, local.length); i++) {
+            long difference = leadingNumber(remote, i) - leadingNumber(local, i);
+            if (difference != 0) {
+                return difference > 0;
+            }
+        }
+        return false;
+    }
+
+    private static long leadingNumber(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
+    /**
      * Deletes everything in the app's internal and external cache directories (old update
      * downloads, image caches); the directories themselves stay.
      */

@@ -162,11 +162,9 @@ public class MainsActivity extends BaseActivity<MainsPresenter> implements Mains
     @Override
     public void initNewAppVersion(VersionData versionData) {
         versionBean = versionData;
-        // The dots are removed and the rest is compared as a whole number, e.g. "1.2.3" becomes
-        // 123. Integer.valueOf needs only digits to be left.
-        String version = versionData.getVersionCode().replace(".", "");
+        // The server's dotted version is compared part by part with the installed versionName.
         Log.e("chimuaaa", "initNewAppVersion: " + AppUtils.getVersionCode(this));
-        if (Integer.valueOf(version) > AppUtils.getVersionCode(this)){
+        if (AppUtils.isNewerVersion(this, versionData.getVersionCode())){
             PopUpdataView view = new PopUpdataView(this, versionData, mPresenter);
             new XPopup.Builder(this)
                     .asCustom(view)

@@ -117,9 +117,8 @@ public class SystemSettingsActivity extends BaseActivity<SystemSettingsPresenter
     @Override
     public void initNewAppVersion(VersionData versionData) {
         versionBean = versionData;
-        // Compared as MainsActivity does: "1.2.3" counts as 123 against the installed versionCode.
-        String version = versionData.getVersionCode().replace(".", "");
-        if (Integer.valueOf(version) > AppUtils.getVersionCode(this)) {
+        // Compared as MainsActivity does, part by part with the installed versionName.
+        if (AppUtils.isNewerVersion(this, versionData.getVersionCode())) {
             PopUpdataView view = new PopUpdataView(this, versionData, mPresenter);
             new XPopup.Builder(this)
                     .asCustom(view)
