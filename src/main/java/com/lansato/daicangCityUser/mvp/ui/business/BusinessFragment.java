@@ -1061,8 +1061,7 @@ public class BusinessFragment extends BaseFragment<BusinessPresenter> implements
 
             }
         });
-        // "县" is appended to the picked name before the query.
-        GeocodeQuery geocodeQuery = new GeocodeQuery(cityName.trim() + "县", "");
+        GeocodeQuery geocodeQuery = new GeocodeQuery(cityName.trim(), "");
         //执行查询，异步调用
         geocodeSearch.getFromLocationNameAsyn(geocodeQuery);
     }
